@@ -1,0 +1,83 @@
+package app.braretra.Fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.b.m;
+import android.support.v4.b.n;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.braretra.AppHelper;
+import app.braretra.CustomLayouts.Font;
+import app.braretra.R;
+import app.braretra.api.ApiClient;
+import app.braretra.models.AppInfo;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b_2;
+import c.d_2;
+import c.l;
+
+import java.util.List;
+
+/**
+ * About screen: makes the menu button visible and fills title, details and image from the first
+ * settings item returned.
+ */
+public class aboutApp extends m {
+    @BindView(R.id.tv_header_about_app) Font title;
+    @BindView(R.id.tv_details_about_app) Font details;
+    @BindView(R.id.image_about_app) ImageView avoutAppImage;
+    View rootView;
+    List<AppInfo> items;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_about_app, container, false);
+        ButterKnife.a(this,rootView);
+        // The hosting layout must contain btn_menu; if it doesn't, the cast gives null and
+        // setVisibility throws.
+        FloatingActionButton b = (FloatingActionButton)h().findViewById(R.id.btn_menu);
+        b.setVisibility(View.VISIBLE);
+
+        n activity;
+        activity = h();
+        // only load when the fragment is still added and the activity is not null
+        if (l() && activity != null) {
+            loadAboutData();
+        }
+        return rootView;
+    }
+    public void loadAboutData(){
+        AppInfo appInfo = new AppInfo();
+        appInfo.action = "settings";
+        ApiClient.getInstance().getService().getSettings(appInfo).a(new d_2<List<AppInfo>>() {
+            @Override
+            public void a(b_2<List<AppInfo>> call, l<List<AppInfo>> response) {
+                // Only the first item is used. A null body or an empty list throws inside the try,
+                // and the views keep their layout defaults.
+                items = response.a();
+                try {
+                    // The image path is relative, e.g. an item image "logo.png" loads
+                    // "img/logo.png".
+                    AppHelper.loadImage(avoutAppImage, "img/" + items.get(0).image);
+                    title.setText(items.get(0).title);
+                    details.setText(items.get(0).details);
+                }catch (Exception e){
+                    e.getStackTrace();
+                }
+            }
+
+            @Override
+            public void a(b_2<List<AppInfo>> call, Throwable t) {
+                Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
+
+            }
+        });
+    }
+}

@@ -1,0 +1,245 @@
+package app.braretra.Fragments;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.b.m;
+import android.support.v4.b.n;
+import android.support.v4.b.w;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.braretra.AppHelper;
+import app.braretra.MenuClickListener;
+import app.braretra.R;
+import app.braretra.adapters.HomeAdapter;
+import app.braretra.api.ApiClient;
+import app.braretra.models.CenterRequest;
+import app.braretra.models.SignUpRequest;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b_2;
+import c.d_2;
+import c.l;
+
+import com.bumptech.glide.e_2;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.List;
+
+/**
+ * Home screen. It shows a horizontal list of offers and four image buttons. Each button swaps a
+ * new fragment into frame_container and pushes it on the back stack under "home".
+ */
+public class home extends android.support.v4.b.m {
+
+    List<CenterRequest> offers;
+    HomeAdapter offersAdapter;
+    @BindView
+    RecyclerView rcBestSallons;
+    String token;
+
+    @BindView
+    ImageView search;
+    @BindView
+    ImageView bestSallons;
+    @BindView
+    ImageView social;
+    @BindView
+    ImageView contactUs;
+    View rootView;
+    @BindView
+    AVLoadingIndicatorView avi;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        ButterKnife.a(this, rootView);
+        FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
+        btnMenu.setVisibility(View.VISIBLE);
+        final n activity = h();
+        if (l() && activity != null) {
+            // If CALL_PHONE is not yet granted, it is requested with request code 1 and sendToken
+            // is skipped on this pass. The token is only sent when the permission was already
+            // granted.
+            if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                android.support.v4.b.a_2.a(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+            } else {
+                // Any exception from sendToken is caught here, so the click listeners, offers and
+                // background below still get set up.
+                try {
+                    sendToken();
+                } catch (Exception e) {
+                    e.getStackTrace();
+                }
+            }
+            // This setup and loading happen only inside the l() and non-null h() guard. Otherwise
+            // the bare inflated view is returned.
+            setupClickListeners();
+            loadOffers();
+            ImageView bg = (ImageView) rootView.findViewById(R.id.bg);
+            com.bumptech.glide.g.b.b_2 ig = new com.bumptech.glide.g.b.b_2(bg);
+            e_2.a(this).a(R.raw.bg).a(ig);
+        }
+        return rootView;
+    }
+
+    /**
+     * Posts action "update_token" with the current token and this device's uuid. Neither the
+     * response body nor a failure changes anything here.
+     */
+    public void sendToken() {
+        token = FirebaseInstanceId.a().c();
+
+        SignUpRequest signUpRequest = new SignUpRequest();
+        signUpRequest.action = "update_token";
+        signUpRequest.token = token;
+        signUpRequest.deviceUuid = AppHelper.getDeviceUuid(h());
+        b_2<List<SignUpRequest>> client = ApiClient.getInstance().getApi().postSignUpRequest(signUpRequest);
+        client.a(new d_2<List<SignUpRequest>>() {
+            @Override
+            public void a(b_2<List<SignUpRequest>> call, final l<List<SignUpRequest>> response) {
+                if (response.a() != null) {
+                }
+            }
+
+            @Override
+            public void a(b_2<List<SignUpRequest>> call, Throwable t) {
+            }
+        });
+    }
+
+
+    /**
+     * This needs a fragment_name view in h(). Every listener uses the back stack name "home", so
+     * back returns to this screen.
+     */
+    public void setupClickListeners() {
+
+        TextView fragName = (TextView) h().findViewById(R.id.fragment_name);
+        fragName.setText(i().getString(R.string.frag_home));
+
+        search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                m fragment = new search();
+                fragment.g(new Bundle());
+                w transaction = j().a();
+                transaction.b(R.id.frame_container, fragment);
+                transaction.a("home");
+                transaction.a();
+            }
+        });
+
+        bestSallons.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                m frag = new bestSallons();
+                frag.g(new Bundle());
+                w transaction = j().a();
+                transaction.b(R.id.frame_container, frag);
+                transaction.a("home");
+                transaction.a();
+            }
+        });
+
+        social.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                m frag = new social();
+                frag.g(new Bundle());
+                w transaction = j().a();
+                transaction.b(R.id.frame_container, frag);
+                transaction.a("home");
+                transaction.a();
+            }
+        });
+
+        contactUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                m frag = new contactUs();
+                frag.g(new Bundle());
+                w transaction = j().a();
+                transaction.b(R.id.frame_container, frag);
+                transaction.a("home");
+                transaction.a();
+            }
+        });
+
+    }
+
+    public void loadOffers() {
+        // The third argument, true, reverses the layout, so the first offer is placed at the far
+        // end of the row.
+        rcBestSallons.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.HORIZONTAL, true));
+        CenterRequest req = new CenterRequest();
+        req.action = "get_offers";
+        b_2<List<CenterRequest>> client = ApiClient.getInstance().getApi().postCenterRequest(req);
+        client.a(new d_2<List<CenterRequest>>() {
+            @Override
+            public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+                // Concatenating with "" turns a null body into "null", so a null body takes the
+                // no-result branch.
+                String result = "" + response.a();
+                if (!result.equals("null")) {
+                    offers = response.a();
+                    // Clicks read the offers field when they happen, not when the adapter is
+                    // built.
+                    offersAdapter = new HomeAdapter(offers, h(), new MenuClickListener() {
+                        @Override
+                        public void onMenuItemClick(View view, int position) {
+                            m frag = new offers();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("id", String.valueOf(offers.get(position).id));
+                            bundle.putString("title", String.valueOf(offers.get(position).title));
+                            bundle.putString("details", String.valueOf(offers.get(position).details));
+                            bundle.putString("image", String.valueOf(offers.get(position).image));
+                            frag.g(bundle);
+
+                            w transaction = j().a();
+                            transaction.b(R.id.frame_container, frag);
+                            // Offer details go on the back stack with no name, unlike the "home"
+                            // entries above.
+                            transaction.a((String) null);
+                            transaction.a();
+                        }
+                    });
+                    rcBestSallons.setAdapter(offersAdapter);
+
+                    hideLoading();
+                } else {
+                    hideLoading();
+                    Toast.makeText(h(), i().getString(R.string.NoResult), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void a(b_2<List<CenterRequest>> call, Throwable t) {
+                // The toast is shown only while h() is non-null and l() is true. The loading
+                // indicator is hidden in every case.
+                if (h() == null || !l()) {
+                } else {
+                    Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
+                }
+                hideLoading();
+            }
+        });
+    }
+
+
+    void hideLoading() {
+        avi.a();
+    }
+}

@@ -1,0 +1,162 @@
+package app.braretra.Fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.b.m;
+import android.support.v4.b.n;
+import android.support.v4.b.w;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.braretra.MenuClickListener;
+import app.braretra.R;
+import app.braretra.adapters.NewsAdapter;
+import app.braretra.api.ApiClient;
+import app.braretra.models.News;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b_2;
+import c.d_2;
+import c.l;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * News feed. Its list mixes news items with banner entries of the same News type.
+ */
+public class news extends android.support.v4.b.m {
+    View rootView;
+    @BindView
+    RecyclerView RcNews;
+    @BindView
+    AVLoadingIndicatorView avi;
+
+    NewsAdapter newsAdapter;
+    List<app.braretra.models.News> newsList;
+    List<News> banners;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_news,container,false);
+
+        ButterKnife.a(this,rootView);
+
+        FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
+        btnMenu.setVisibility(View.VISIBLE);
+
+        RcNews.setLayoutManager(new LinearLayoutManager(h()));
+
+        final n activity = h();
+        if(l() && activity != null){
+            // Banners load first. loadNews is called only from the banner success path with a
+            // non-null body.
+            loadBanners();
+        }
+
+        return rootView;
+    }
+
+    /**
+     * Sends action "banners". The result is stored in banners, which the news step reads when
+     * interleaving.
+     */
+    public void loadBanners(){
+        app.braretra.models.News req = new News();
+        req.action = "banners";
+        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getApi().getBanners(req);
+        client.a(new d_2<List<app.braretra.models.News>>() {
+            @Override
+            public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
+                String result = ""+response.a();
+                if(!result.equals("null")){
+                    banners = response.a();
+                    loadNews();
+                }
+            }
+
+            @Override
+            public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
+
+            }
+        });
+    }
+
+    public void loadNews(){
+        app.braretra.models.News req = new News();
+        req.action = "get_news";
+        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getApi().getNews(req);
+        client.a(new d_2<List<app.braretra.models.News>>() {
+            @Override
+            public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
+                // A null body becomes the string "null" here and takes the else branch.
+                String result = ""+response.a();
+                if(!result.equals("null")){
+                    newsList = response.a();
+                    final List<app.braretra.models.News> items = new ArrayList<>();
+
+                    // a banner follows the first item and every third one after it, cycling through the banners
+                    int j = 0;
+                    // Example with 7 news items and banners B0 and B1: N0 B0 N1 N2 N3 B1 N4 N5 N6
+                    // B0, for 10 entries in all.
+                    for (int i=0;i<newsList.size();i++){
+                        items.add(newsList.get(i));
+                        // banners has been set by loadBanners before this runs.
+                        if (i%3 == 0 && !banners.isEmpty()){
+                            items.add(banners.get(j));
+                            j++;
+                            if (j == banners.size()){
+                                j = 0;
+                            }
+                        }
+                    }
+
+                    // position indexes items, the mixed list, so a banner row also opens newsItem
+                    // with that banner's fields.
+                    newsAdapter = new NewsAdapter(items, h(), new MenuClickListener() {
+                        @Override
+                        public void onMenuItemClick(View view, int position) {
+                            m frag = new newsItem();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("id", String.valueOf(items.get(position).id));
+                            bundle.putString("image", String.valueOf(items.get(position).image));
+                            bundle.putString("details", String.valueOf(items.get(position).details));
+                            bundle.putString("title", String.valueOf(items.get(position).title));
+                            frag.g(bundle);
+
+                            w transaction = j().a();
+                            transaction.b(R.id.frame_container, frag);
+                            // The back stack entry has no name.
+                            transaction.a((String) null);
+                            transaction.a();
+                        }
+                    });
+                    RcNews.setAdapter(newsAdapter);
+
+                    hideLoading();
+                }else{
+                    hideLoading();
+                }
+            }
+
+            @Override
+            public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
+                Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
+                hideLoading();
+            }
+        });
+    }
+
+
+    void hideLoading(){
+        avi.a();
+    }
+}

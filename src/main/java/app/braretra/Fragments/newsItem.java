@@ -1,0 +1,53 @@
+package app.braretra.Fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.braretra.AppHelper;
+import app.braretra.CustomLayouts.Font;
+import app.braretra.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Shows one news entry from its arguments. A missing key becomes "", and a null field from the
+ * caller arrives as the text "null".
+ */
+public class newsItem extends m {
+    View rootView;
+    String itemId, imagePath, newsTitle, newsDetails;
+    @BindView
+    Font header;
+    @BindView
+    Font details;
+    @BindView
+    ImageView newsImage;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_news_item,container,false);
+        ButterKnife.a(this,rootView);
+
+        FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
+        btnMenu.setVisibility(View.VISIBLE);
+
+        itemId = g().getString("id","");
+        imagePath = g().getString("image","");
+        newsTitle = g().getString("title","");
+        newsDetails = g().getString("details","");
+
+        header.setText(newsTitle);
+        details.setText(newsDetails);
+
+        // The image path is relative. For example, image "a.jpg" loads "files/Blog/a.jpg".
+        AppHelper.loadImage(newsImage,"files/Blog/"+imagePath);
+
+        return rootView;
+    }
+}

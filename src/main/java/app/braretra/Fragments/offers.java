@@ -1,0 +1,47 @@
+package app.braretra.Fragments;
+
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.braretra.AppHelper;
+import app.braretra.CustomLayouts.Font;
+import app.braretra.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Shows one offer from its arguments. A missing key becomes "".
+ */
+public class offers extends m {
+    View rootView;
+    @BindView
+    Font title;
+    @BindView
+    ImageView offerImage;
+    @BindView
+    Font details;
+    String offerId, offerTitle, offerDetails, imagePath;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_offers,container,false);
+        ButterKnife.a(this,rootView);
+
+        offerId = g().getString("id","");
+        offerTitle = g().getString("title","");
+        offerDetails = g().getString("details","");
+        imagePath = g().getString("image","");
+
+        details.setText(offerDetails);
+        title.setText(offerTitle);
+        // Offer images use the "files/offers/" prefix. For example, image "x.png" loads
+        // "files/offers/x.png".
+        AppHelper.loadImage(offerImage,"files/offers/"+imagePath);
+        return rootView;
+    }
+}

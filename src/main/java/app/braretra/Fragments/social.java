@@ -1,0 +1,87 @@
+package app.braretra.Fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.b.m;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.braretra.R;
+import app.braretra.adapters.SocialAdapter;
+import app.braretra.models.SocialItem;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b_2;
+import c.d_2;
+import c.l;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.List;
+
+public class social extends m {
+    private SocialAdapter adapter;
+    @BindView(R.id.rcv_social)
+    RecyclerView RcSocial;
+    @BindView(R.id.avi_social)
+    AVLoadingIndicatorView aviSocial;
+
+    private List<SocialItem> items;
+
+    View rootView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(
+                R.layout.fragment_social, container, false);
+        ButterKnife.a(this, rootView);
+        FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
+        btnMenu.setVisibility(View.VISIBLE);
+        TextView title = (TextView) h().findViewById(R.id.fragment_name);
+        title.setText(i().getString(R.string.frag_social));
+        android.support.v4.b.n context = h();
+        if (l() && context != null) {
+            loadSocialList();
+        }
+        return rootView;
+    }
+
+    private void loadSocialList() {
+        RcSocial.setLayoutManager(new LinearLayoutManager(h()));
+        SocialItem socialItem = new SocialItem();
+        socialItem.action = "social";
+        app.braretra.api.ApiClient.getInstance().getApiService().getSocial(socialItem).a(new d_2<List<SocialItem>>() {
+            @Override
+            public void a(b_2<List<SocialItem>> call, l<List<SocialItem>> response) {
+                String data = "" + response.a();
+                if (!data.equals("null")) {
+                    items = response.a();
+                    adapter = new SocialAdapter(items, h());
+                    RcSocial.setHasFixedSize(true);
+                    RcSocial.setAdapter(adapter);
+                    hideLoading();
+                }
+            }
+
+            @Override
+            public void a(b_2<List<SocialItem>> call, Throwable t) {
+                Toast.makeText(h(), i().getString(R.string.somethingWentWrong)
+                        , Toast.LENGTH_SHORT).show();
+                hideLoading();
+            }
+        });
+    }
+
+    void hideLoading() {
+        aviSocial.a();
+    }
+
+}

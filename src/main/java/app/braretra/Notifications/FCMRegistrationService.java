@@ -1,0 +1,68 @@
+package app.braretra.Notifications;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import app.braretra.R;
+import app.braretra.api.ApiClient;
+
+import c.b_2;
+import c.d_2;
+import c.l;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+// Sends the Firebase instance token to the server until it has been accepted
+public class FCMRegistrationService extends IntentService {
+    public FCMRegistrationService(String name) {
+        super(name);
+    }
+
+    /**
+     * The system creates the service through this no-arg constructor; "debugMode" is only the
+     * worker thread name.
+     */
+    public FCMRegistrationService() {
+        super("debugMode");
+    }
+
+    String token;
+    SharedPreferences preferences;
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        token = FirebaseInstanceId.getInstance().c();
+        // A "refreshed" extra clears the sent flag, so a new token is sent even if an earlier one
+        // was accepted.
+        if (intent.getExtras() != null)
+            if (intent.getExtras().getBoolean("refreshed"))
+                preferences.edit().putBoolean("token_sent", false).apply();
+        if (!preferences.getBoolean("token_sent", false))
+            sendRegistrationToServer(token);
+    }
+
+    private void sendRegistrationToServer(String token) {
+        TokenRequest token1 = new TokenRequest();
+        token1.token = token;
+        b_2<TokenRequest> tokenRequestCall = ApiClient.getInstance().getApi().sendToken(token1);
+        tokenRequestCall.a(new d_2<TokenRequest>() {
+            @Override
+            public void a(b_2<TokenRequest> call, l<TokenRequest> response) {
+                // The flag is set whatever the response holds. Only the failure callback leaves it
+                // false, so a later intent retries the send.
+                preferences.edit().putBoolean("token_sent", true).apply();
+                stopSelf();
+            }
+
+            @Override
+            public void a(b_2<TokenRequest> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
+
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package app.braretra.Notifications;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.b.ag;
+import android.view.View;
+
+import app.braretra.Activities.SplashScreen;
+import app.braretra.R;
+
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.b.a.b.f.c_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Turns data messages into a notification that opens SplashScreen with the payload, then tries to
+ * add the named image as a big picture.
+ */
+public class MyFCMService extends FirebaseMessagingService {
+    String imageName = "sdd";
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        super.onMessageReceived(message);
+        imageName = message.getData().get("image");
+        showNotification(message.getData().get("title"), message.getData().get("message"), message.getData().get("image"));
+    }
+
+    private void showNotification(final String title, final String message, final String imageUrl) {
+        final Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        final ag.d_2 builder = new ag.d_2(this)
+                .a(title)
+                .b(message).a(true).a(notificationSound).a(Color.BLUE, 1, 1)
+                .c(2);
+        Intent intent = new Intent(this, SplashScreen.class);
+
+        intent.putExtra("iamNotification", true);
+        intent.putExtra("message", message);
+        intent.putExtra("title", title);
+        intent.putExtra("image", imageUrl);
+        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
+        // and its extras are replaced by the latest message's.
+        builder.a(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.a(getNotificationIcon(builder));
+        final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            e_2 config = new e_2.a_2(getApplicationContext()).b();
+            d_2 imageLoader = d_2.a();
+            imageLoader.a(config);
+            // The image loads asynchronously. Each callback reposts under id 0, replacing the
+            // plain notification posted at the end of this method.
+            imageLoader.a("http://media.example/app/webroot/files/notifications/" + imageName, new c_2() {
+                @Override
+                public void a(String imageUri, View view, Bitmap loadedImage) {
+                    builder.a(new ag.b_2().a("").a(loadedImage).a(title).b(""));
+                    builder.b(Notification.PRIORITY_HIGH);
+                    // Every post uses id 0, so at most one notification from this service is
+                    // visible and each new message replaces the last.
+                    notificationManager.notify(0, builder.a());
+                }
+
+                @Override
+                public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+                    notificationManager.notify(0, builder.a());
+
+                    super.a(imageUri, view, failReason);
+                }
+
+                @Override
+                public void a(String imageUri, View view) {
+                    notificationManager.notify(0, builder.a());
+                    super.a(imageUri, view);
+                }
+            });
+        } catch (Exception e) {
+            e.getStackTrace();
+
+        }
+        // Posted immediately without waiting for the image, so a message always produces a
+        // notification even if loading fails or throws.
+        notificationManager.notify(0, builder.a());
+    }
+
+
+    /**
+     * Both branches return the same icon. Only Lollipop and later also call d on the builder.
+     */
+    private int getNotificationIcon(ag.d_2 notificationBuilder) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            notificationBuilder.d(14930098);
+            return R.drawable.splash_logo;
+        }
+        return R.drawable.splash_logo;
+    }
+
+}

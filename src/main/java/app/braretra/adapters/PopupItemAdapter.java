@@ -1,0 +1,69 @@
+package app.braretra.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.braretra.CustomLayouts.Font;
+import app.braretra.MenuClickListener;
+import app.braretra.R;
+import app.braretra.models.City;
+
+import java.util.List;
+
+/**
+ * shows each City by its name in the shared popup_item2 row; a tap anywhere on the row goes to the
+ * MenuClickListener
+ */
+public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.PopupItemHolder> {
+
+    public List<City> items;
+    String label = "";
+    private Context context;
+    private MenuClickListener listener;
+
+    public PopupItemAdapter(String label, List<City> items, Context context, MenuClickListener listener) {
+        // the caller's list is kept as given, so later changes to it reach this adapter but are
+        // only drawn after a notify call
+        this.items = items;
+        this.context = context;
+        this.label = label;
+        this.listener = listener;
+    }
+
+    @Override
+    public PopupItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_item2, parent, false);
+        return new PopupItemHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(PopupItemHolder holder, int position) {
+        City item = items.get(position);
+        holder.title.setText(item.name);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class PopupItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        Font title;
+
+        public PopupItemHolder(View itemView) {
+            super(itemView);
+            title = (Font) itemView.findViewById(R.id.tv_popup_item2);
+            // the whole row is the click target, not just the text view
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            listener.onMenuItemClick(v, d());
+        }
+    }
+}
