@@ -106,7 +106,7 @@ public class home extends android.support.v4.b.m {
         signUpRequest.action = "update_token";
         signUpRequest.token = token;
         signUpRequest.deviceUuid = AppHelper.getDeviceUuid(h());
-        b_2<List<SignUpRequest>> client = ApiClient.getInstance().getApi().postSignUpRequest(signUpRequest);
+        b_2<List<SignUpRequest>> client = ApiClient.getInstance().getService().postSignUpRequest(signUpRequest);
         client.a(new d_2<List<SignUpRequest>>() {
             @Override
             public void a(b_2<List<SignUpRequest>> call, final l<List<SignUpRequest>> response) {
@@ -186,7 +186,7 @@ public class home extends android.support.v4.b.m {
         rcBestSallons.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.HORIZONTAL, true));
         CenterRequest req = new CenterRequest();
         req.action = "get_offers";
-        b_2<List<CenterRequest>> client = ApiClient.getInstance().getApi().postCenterRequest(req);
+        b_2<List<CenterRequest>> client = ApiClient.getInstance().getService().postCenterRequest(req);
         client.a(new d_2<List<CenterRequest>>() {
             @Override
             public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {

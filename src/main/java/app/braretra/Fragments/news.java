@@ -72,7 +72,7 @@ public class news extends android.support.v4.b.m {
     public void loadBanners(){
         app.braretra.models.News req = new News();
         req.action = "banners";
-        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getApi().getBanners(req);
+        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getService().getBanners(req);
         client.a(new d_2<List<app.braretra.models.News>>() {
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
@@ -93,7 +93,7 @@ public class news extends android.support.v4.b.m {
     public void loadNews(){
         app.braretra.models.News req = new News();
         req.action = "get_news";
-        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getApi().getNews(req);
+        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getService().getNews(req);
         client.a(new d_2<List<app.braretra.models.News>>() {
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
@@ -127,7 +127,7 @@ public class news extends android.support.v4.b.m {
                             m frag = new newsItem();
                             Bundle bundle = new Bundle();
                             bundle.putString("id", String.valueOf(items.get(position).id));
-                            bundle.putString("image", String.valueOf(items.get(position).image));
+                            bundle.putString("image", String.valueOf(items.get(position).file));
                             bundle.putString("details", String.valueOf(items.get(position).details));
                             bundle.putString("title", String.valueOf(items.get(position).title));
                             frag.g(bundle);

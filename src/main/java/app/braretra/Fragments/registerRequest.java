@@ -24,12 +24,12 @@ import app.braretra.CustomLayouts.CustomButton;
 import app.braretra.CustomLayouts.CustomEditText;
 import app.braretra.CustomLayouts.Font;
 import app.braretra.ImageHandle.ImageCompressor;
-import app.braretra.ImageHandle.ImageConverter;
-import app.braretra.ImageHandle.ImageFile;
-import app.braretra.ItemClickListener;
+import app.braretra.ImageHandle.FilePathResolver;
+import app.braretra.ImageHandle.ImageResult;
+import app.braretra.MenuClickListener;
 import app.braretra.R;
-import app.braretra.RowClickListener;
-import app.braretra.TextChangeListener;
+import app.braretra.ResultListener;
+import app.braretra.ViewClickListener;
 import app.braretra.Validator;
 import app.braretra.adapters.ServiceAdapter;
 import app.braretra.adapters.PopupEditAdapter;
@@ -40,8 +40,8 @@ import app.braretra.models.CenterRequest;
 import app.braretra.models.City;
 import app.braretra.models.ServiceItem;
 import app.braretra.models.StatusResponse;
-import app.braretra.utils.ApiClient;
-import app.braretra.utils.SessionManager;
+import app.braretra.api.ApiClient;
+import app.braretra.api.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -279,9 +279,9 @@ public class registerRequest extends Fragment {
                 if (!("" + String.valueOf(response.body())).equals("null")) {
 
                     regions = response.body();
-                    regionAdapter = new PopupTextAdapter(url, regions, getActivity(), new ItemClickListener() {
+                    regionAdapter = new PopupTextAdapter(url, regions, getActivity(), new MenuClickListener() {
                         @Override
-                        public void onItemClick(View view, int position) {
+                        public void onMenuItemClick(View view, int position) {
 
 
                             regionId = regions.get(position).id;
@@ -341,9 +341,9 @@ public class registerRequest extends Fragment {
                 if (!("" + String.valueOf(response.body())).equals("null")) {
                     cities = response.body();
 
-                    cityAdapter = new PopupItemAdapter(url, cities, getActivity(), new ItemClickListener() {
+                    cityAdapter = new PopupItemAdapter(url, cities, getActivity(), new MenuClickListener() {
                         @Override
-                        public void onItemClick(View itemView, int position) {
+                        public void onMenuItemClick(View itemView, int position) {
                             cityId = cities.get(position).id;
                             city.setText(cities.get(position).cityName);
                             showRegionPopup("get_regions", cityId);
@@ -400,9 +400,9 @@ public class registerRequest extends Fragment {
                 // A null body leaves the street popup empty without any message.
                 if (!("" + String.valueOf(response.body())).equals("null")) {
                     streets = response.body();
-                    streetAdapter = new PopupCaptionAdapter(url, streets, getActivity(), new ItemClickListener() {
+                    streetAdapter = new PopupCaptionAdapter(url, streets, getActivity(), new MenuClickListener() {
                         @Override
-                        public void onItemClick(View view, int position) {
+                        public void onMenuItemClick(View view, int position) {
 
                             streetId = streets.get(position).id;
                             street.setText(streets.get(position).streetName);
@@ -463,9 +463,9 @@ public class registerRequest extends Fragment {
             // resultCode is not checked. A null Intent or Uri (for example a cancelled picker)
             // throws into the catch, and the previous image is kept.
             try {
-                ImageConverter converter = new ImageConverter();
+                FilePathResolver converter = new FilePathResolver();
 
-                String picturepath = converter.getPath(getActivity(), data.getData());
+                String picturepath = converter.getFilePath(getActivity(), data.getData());
                 File file = new File(picturepath);
                 // imageName is set before compression. If compress fails, the new name stays
                 // paired with the previous imageData.
@@ -473,10 +473,10 @@ public class registerRequest extends Fragment {
 
                 ImageCompressor compressor = new ImageCompressor(getActivity());
 
-                ImageFile image = compressor.compress(picturepath, file.getName());
+                ImageResult image = compressor.compress(picturepath, file.getName());
                 // The compressed bitmap is sent as Base64 text in the request, not as a file
                 // upload.
-                imageData = converter.toBase64(image.getBitmap());
+                imageData = converter.encodeToBase64(image.getBitmap());
 
                 centerImage.setImageBitmap(image.getBitmap());
 
@@ -580,7 +580,7 @@ public class registerRequest extends Fragment {
         center.twitter = socialLinks[1] ;
         center.googlePlus = socialLinks[2] ;
         center.instagram = socialLinks[3] ;
-        center.pinterest = socialLinks[4] ;
+        center.pintrest = socialLinks[4] ;
         center.youtube = socialLinks[5] ;
         center.skype = socialLinks[6] ;
         // selectedServiceIds starts empty and every pick adds ",N". Picking 2 then 5 sends
@@ -644,16 +644,16 @@ public class registerRequest extends Fragment {
 
 
         PopupEditAdapter editAdapter = new PopupEditAdapter(socialItems, getActivity(),
-                new TextChangeListener() {
+                new ResultListener() {
                     @Override
-                    public void onTextChanged(int position, String packageName) {
+                    public void onResult(int position, String packageName) {
                         // Called on every edit with the row position. The second argument is the
                         // link text typed for that network.
                         socialLinks[position] = packageName ;
                     }
-                }, new RowClickListener() {
+                }, new ViewClickListener() {
             @Override
-            public void onRowClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // A row with a non-empty link is hidden. An empty link keeps the row visible and
                 // shows a hint instead.
                 if (! socialLinks[position].equals("")) {
@@ -694,9 +694,9 @@ public class registerRequest extends Fragment {
 
 
         servicesAdapter = new ServiceAdapter(serviceItems, getActivity(),
-                new RowClickListener() {
+                new ViewClickListener() {
                     @Override
-                    public void onRowClick(View view, int position) {
+                    public void onItemClick(View view, int position) {
                         // toggle the service and keep the comma separated id list in sync
                         if (serviceItems.get(position).getSelected() == 0 ){
                             serviceItems.get(position).setSelected(1);

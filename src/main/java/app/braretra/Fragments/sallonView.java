@@ -209,7 +209,7 @@ public class sallonView extends m implements
         ((FloatingActionButton) h().findViewById(R.id.btn_menu)).setVisibility(View.VISIBLE);
         sessionManager = new SessionManager(h());
         // Null-safety depends on the session map. Every check below calls email.equals("").
-        email = (String) sessionManager.getSessionData().get("email");
+        email = (String) sessionManager.getUserDetails().get("email");
         centerId = g().getString("center_id", "");
         address = g().getString("address", "");
         averageRate2 = g().getFloat("avg_rate", 0.0f);
@@ -288,7 +288,7 @@ public class sallonView extends m implements
             rateRequest.centerId = centerId;
             rateRequest.email = email;
             rateRequest.rate = String.valueOf(rateValue);
-            ApiClient.getInstance().getApi().rate(rateRequest).a(new c.d_2<StatusResponse>() {
+            ApiClient.getInstance().getService().rate(rateRequest).a(new c.d_2<StatusResponse>() {
                 @Override
                 public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
                     // Concatenating a null body with "" gives the text "null", so this is the
@@ -326,7 +326,7 @@ public class sallonView extends m implements
         rateRequest.action = "check_rate";
         rateRequest.centerId = centerId;
         rateRequest.email = email;
-        ApiClient.getInstance().getApi().rate(rateRequest).a(new c.d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().rate(rateRequest).a(new c.d_2<StatusResponse>() {
             @Override
             public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
                 if (!(response.a() + "").equals("null")) {
@@ -632,7 +632,7 @@ public class sallonView extends m implements
         CommentRequest commentRequest = new CommentRequest();
         commentRequest.action = "get_comment";
         commentRequest.centerId = centerId;
-        ApiClient.getInstance().getApi().getComments(commentRequest).a(new c.d_2<List<CommentRequest>>() {
+        ApiClient.getInstance().getService().getComments(commentRequest).a(new c.d_2<List<CommentRequest>>() {
             @Override
             public void a(c.b_2<List<CommentRequest>> call, l<List<CommentRequest>> response) {
 
@@ -671,7 +671,7 @@ public class sallonView extends m implements
         CenterRequest centerRequest = new CenterRequest();
         centerRequest.action = "get_center_images";
         centerRequest.centerId = centerId;
-        ApiClient.getInstance().getApi().getCenterImages(centerRequest).a(new c.d_2<List<CenterRequest>>() {
+        ApiClient.getInstance().getService().getCenterImages(centerRequest).a(new c.d_2<List<CenterRequest>>() {
             @Override
             public void a(c.b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
 
@@ -866,7 +866,7 @@ public class sallonView extends m implements
         commentRequest.email = email;
         commentRequest.centerId = centerId;
         commentRequest.comment = popupCommentEditText.getText().toString();
-        ApiClient.getInstance().getApi().addComment(commentRequest).a(new c.d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().addComment(commentRequest).a(new c.d_2<StatusResponse>() {
             @Override
             public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
                 if (!(response.a() + "").equals("null")) {

@@ -241,9 +241,9 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
             public void onResponse(Call<List<City>> call, Response<List<City>> response) {
                 // The concatenation gives "null" for a null value, so that case leaves the field
                 // disabled. An empty list still enables it.
-                if (!("" + response.a()).equals("null")) {
+                if (!("" + response.body()).equals("null")) {
                     autoCompleteTextView.setEnabled(true);
-                    streetList = response.a();
+                    streetList = response.body();
                     ArrayAdapter<City> adapter = new ArrayAdapter<>(h(), android.R.layout.simple_list_item_1, streetList);
                     // Suggestions start after two typed characters.
                     autoCompleteTextView.setThreshold(2);
@@ -280,8 +280,8 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
         call.enqueue(new Callback<List<City>>() {
             @Override
             public void onResponse(Call<List<City>> call, Response<List<City>> response) {
-                if (!("" + String.valueOf(response.a())).equals("null")) {
-                    cityList = response.a();
+                if (!("" + String.valueOf(response.body())).equals("null")) {
+                    cityList = response.body();
                     popupAdapter = new PopupItemAdapter(action, cityList, h(), new MenuClickListener() {
                         @Override
                         public void onMenuItemClick(View view, int position) {

@@ -90,8 +90,8 @@ public class searchResult extends Fragment {
             public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 // A null value shows NoResult. An empty list takes this branch and shows an empty
                 // list without a message.
-                if (!("" + response.a()).equals("null")) {
-                    centers = response.a();
+                if (!("" + response.body()).equals("null")) {
+                    centers = response.body();
                     List<CenterRequest> items = new ArrayList<CenterRequest>();
                     int bannerIndex=0;
                     // A banner follows centers 0, 3, 6 and so on, cycling through the banners.
@@ -114,7 +114,7 @@ public class searchResult extends Fragment {
                         public void onMenuItemClick(View view, int position) {
                             // position is looked up in items, the merged list handed to the
                             // adapter, so it may be a banner entry.
-                            Fragment frag = new sallonView();
+                            android.support.v4.b.m frag = new sallonView();
                             Bundle bundle = new Bundle();
                             // String.valueOf turns a null field into the text "null", so
                             // sallonView receives "null" rather than a missing key.
@@ -166,8 +166,8 @@ public class searchResult extends Fragment {
         call.enqueue(new Callback<List<CenterRequest>>() {
             @Override
             public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
-                if (!("" + response.a()).equals("null")) {
-                    banners = response.a();
+                if (!("" + response.body()).equals("null")) {
+                    banners = response.body();
                     // "0" means not near and sends empty coordinates. Any other value, including
                     // "", sends the stored lat and longitude.
                     if (searchCheckBox.equals("0")) {

@@ -220,7 +220,7 @@ public class signIn extends m {
         forgetPasswordRequest.action = "forget_password";
         forgetPasswordRequest.email = forgetEmail;
         forgetPasswordRequest.code = code;
-        ApiClient.getInstance().getApiService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
+        ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
             @Override
             public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
                 if (response.a() != null) {
@@ -243,7 +243,7 @@ public class signIn extends m {
         forgetPasswordRequest.action = "update_user_password";
         forgetPasswordRequest.password = newPasswordInput.getText().toString();
         forgetPasswordRequest.email = forgetEmail;
-        ApiClient.getInstance().getApiService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
+        ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
             @Override
             public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
                 if (response.a() != null) {
@@ -271,7 +271,7 @@ public class signIn extends m {
         checkUserRequest.password=loginPassword;
         checkUserRequest.token=fcmToken;
         checkUserRequest.uuid= AppHelper.getDeviceUuid(h());
-        ApiClient.getInstance().getApiService().checkUser(checkUserRequest).a(new d_2<List<CheckUserRequest>>() {
+        ApiClient.getInstance().getService().checkUser(checkUserRequest).a(new d_2<List<CheckUserRequest>>() {
             @Override
             public void a(b_2<List<CheckUserRequest>> call, l<List<CheckUserRequest>> response) {
                 String data = "" + response.a();

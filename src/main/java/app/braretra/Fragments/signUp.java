@@ -148,7 +148,7 @@ public class signUp extends m {
         signUpRequest.password=password;
         signUpRequest.token=fcmToken;
         signUpRequest.uuid= AppHelper.getDeviceUuid(h());
-        ApiClient.getInstance().getApiService().insertUser(signUpRequest).a(new d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().insertUser(signUpRequest).a(new d_2<StatusResponse>() {
             @Override
             public void a(b_2<StatusResponse> call, l<StatusResponse> response) {
                 String data = "" + response.a();

@@ -58,7 +58,7 @@ public class social extends m {
         RcSocial.setLayoutManager(new LinearLayoutManager(h()));
         SocialItem socialItem = new SocialItem();
         socialItem.action = "social";
-        app.braretra.api.ApiClient.getInstance().getApiService().getSocial(socialItem).a(new d_2<List<SocialItem>>() {
+        app.braretra.api.ApiClient.getInstance().getService().getSocial(socialItem).a(new d_2<List<SocialItem>>() {
             @Override
             public void a(b_2<List<SocialItem>> call, l<List<SocialItem>> response) {
                 String data = "" + response.a();

@@ -48,7 +48,7 @@ public class FCMRegistrationService extends IntentService {
     private void sendRegistrationToServer(String token) {
         TokenRequest token1 = new TokenRequest();
         token1.token = token;
-        b_2<TokenRequest> tokenRequestCall = ApiClient.getInstance().getApi().sendToken(token1);
+        b_2<TokenRequest> tokenRequestCall = ApiClient.getInstance().getService().sendToken(token1);
         tokenRequestCall.a(new d_2<TokenRequest>() {
             @Override
             public void a(b_2<TokenRequest> call, l<TokenRequest> response) {

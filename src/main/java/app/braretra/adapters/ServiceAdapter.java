@@ -44,7 +44,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceH
         holder.label.setText(item.getName());
 
         // state 1 means the service is already added, so the button offers removal
-        if (items.get(position).getState() == 1) {
+        if (items.get(position).getSelected() == 1) {
             holder.button.setText("حذف");
         } else {
             holder.button.setText("إضافه");

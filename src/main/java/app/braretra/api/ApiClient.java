@@ -1,0 +1,42 @@
+package app.braretra.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.a.a.c_2;
+import com.google.gson.GsonBuilder;
+
+import c.ShortCallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** The one Retrofit client of the app; answers reach their callbacks on the main thread. */
+public class ApiClient {
+    public static final String BASE_URL = "http://backend.example/app/webroot/";
+    private static ApiClient instance;
+    private final ApiService service;
+
+    private ApiClient() {
+        Handler main = new Handler(Looper.getMainLooper());
+        GsonBuilder gson = new GsonBuilder().setFieldNamingStrategy(field ->
+                field.isAnnotationPresent(c_2.class) ? field.getAnnotation(c_2.class).a() : field.getName());
+        service = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .callbackExecutor(main::post)
+                .addCallAdapterFactory(ShortCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson.create()))
+                .build()
+                .create(ApiService.class);
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    public ApiService getService() {
+        return service;
+    }
+}

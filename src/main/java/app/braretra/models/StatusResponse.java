@@ -1,0 +1,5 @@
+package app.braretra.models;
+
+public class StatusResponse {
+    public int status;
+}

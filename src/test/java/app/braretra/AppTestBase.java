@@ -1,0 +1,83 @@
+package app.braretra;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.b.m;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.braretra.Activities.MainActivity;
+import app.braretra.api.SessionManager;
+
+import backend.BackendStub;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs the app under Robolectric against the backend stand-in, reached through the JVM proxy settings. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final BackendStub backend = BackendStub.start(0);
+
+    static {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+    }
+
+    /** Runs the main looper until the condition holds, waiting for answers from other threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Signs a user in the way the app keeps a session. */
+    protected static void signIn(String email) {
+        new SessionManager(RuntimeEnvironment.getApplication())
+                .createLoginSession("secret1", email, "uuid", "Test", "User", "0100");
+    }
+
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen shown in frame_container, once it is of the given class. */
+    protected static <T extends m> T shown(MainActivity activity, Class<T> type) {
+        await(() -> type.isInstance(activity.e().a(R.id.frame_container)));
+        return type.cast(activity.e().a(R.id.frame_container));
+    }
+
+    /** Every text shown under a view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for the support library's FragmentManager (short name r): runs transactions, keeps the back stack.
+package android.support.v4.b;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class r {
+    private final n activity;
+    /** Set for a child manager: containers are looked up in this fragment's view. */
+    private final m parent;
+    private final List<m> added = new ArrayList<>();
+    private final List<w> pending = new ArrayList<>();
+    private final List<w> backStack = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean executing;
+
+    r(n activity, m parent) {
+        this.activity = activity;
+        this.parent = parent;
+    }
+
+    public FragmentTransaction a() { return new FragmentTransaction(this); }
+    public FragmentTransaction beginTransaction() { return a(); }
+
+    /** The fragment currently shown in that container (latest added first). */
+    public m a(int id) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (added.get(i).containerId == id) return added.get(i);
+        }
+        return null;
+    }
+    public m findFragmentById(int id) { return a(id); }
+
+    public int getBackStackEntryCount() { return backStack.size(); }
+
+    void enqueue(w t) {
+        pending.add(t);
+        handler.post(this::execPending);
+    }
+
+    void execPending() {
+        if (executing) return;
+        executing = true;
+        try {
+            while (!pending.isEmpty()) run(pending.remove(0));
+        } finally {
+            executing = false;
+        }
+    }
+
+    /** Runs pending transactions, then pops the last back-stack entry; false when there is none. */
+    boolean popBackStackImmediate() {
+        execPending();
+        if (backStack.isEmpty()) return false;
+        w t = backStack.remove(backStack.size() - 1);
+        for (int i = t.done.size() - 1; i >= 0; i--) {
+            Object[] op = t.done.get(i);
+            if ((Boolean) op[0]) detach((m) op[2]);
+            else attach((m) op[2], (Integer) op[1]);
+        }
+        return true;
+    }
+
+    private void run(w t) {
+        for (Object[] op : t.ops) {
+            int id = (Integer) op[1];
+            if ((Boolean) op[0]) {
+                for (m old : new ArrayList<>(added)) {
+                    if (old.containerId == id) {
+                        detach(old);
+                        t.done.add(new Object[]{false, id, old});
+                    }
+                }
+            }
+            attach((m) op[2], id);
+            t.done.add(new Object[]{true, id, op[2]});
+        }
+        if (t.toBackStack) backStack.add(t);
+    }
+
+    private n host() { return parent != null ? parent.act : activity; }
+
+    private void attach(m f, int id) {
+        n act = host();
+        View found = parent != null ? (parent.view == null ? null : parent.view.findViewById(id)) : act.findViewById(id);
+        if (!(found instanceof ViewGroup)) {
+            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment " + f);
+        }
+        ViewGroup container = (ViewGroup) found;
+        f.act = act;
+        f.fm = this;
+        f.containerId = id;
+        f.added = true;
+        added.add(f);
+        View v = f.a(LayoutInflater.from(act), container, null);
+        f.view = v;
+        if (v != null) container.addView(v);
+        move(f, state());
+    }
+
+    private void detach(m f) {
+        move(f, 0);
+        if (f.view != null && f.view.getParent() instanceof ViewGroup) ((ViewGroup) f.view.getParent()).removeView(f.view);
+        f.view = null;
+        f.added = false;
+        added.remove(f);
+    }
+
+    /** Host state: 0 stopped, 1 started, 2 resumed. */
+    private int state() {
+        if (parent != null) return parent.resumed ? 2 : parent.started ? 1 : 0;
+        return activity.state;
+    }
+
+    /** Brings every added fragment to the host's state. */
+    void sync() {
+        int s = state();
+        for (m f : new ArrayList<>(added)) move(f, s);
+    }
+
+    private void move(m f, int s) {
+        if (s < 2) f.resumed = false;
+        if (s < 1 && f.started) { f.started = false; f.d(); }
+        if (s >= 1 && !f.started) { f.started = true; f.e(); }
+        if (s >= 2 && !f.resumed) { f.resumed = true; f.o(); }
+        if (f.childFm != null) f.childFm.sync();
+    }
+}

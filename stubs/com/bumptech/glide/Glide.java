@@ -1,0 +1,25 @@
+// Stand-in for Glide: with(activity or fragment) gives a request manager that loads a raw image
+// resource into an ImageViewTarget.
+package com.bumptech.glide;
+
+import android.app.Activity;
+
+public class Glide {
+    private static final RequestManager MANAGER = new RequestManager();
+
+    public static RequestManager with(Activity activity) {
+        return MANAGER;
+    }
+
+    public static RequestManager with(android.support.v4.b.m fragment) {
+        return MANAGER;
+    }
+
+    public static RequestManager a(Activity activity) {
+        return MANAGER;
+    }
+
+    public static RequestManager a(android.support.v4.b.m fragment) {
+        return MANAGER;
+    }
+}

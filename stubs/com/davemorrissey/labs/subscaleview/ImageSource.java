@@ -1,0 +1,17 @@
+// Stand-in for SubsamplingScaleImageView's ImageSource: a(bitmap) wraps a decoded bitmap.
+package com.davemorrissey.labs.subscaleview;
+
+import android.graphics.Bitmap;
+
+public final class ImageSource {
+    final Bitmap bitmap;
+
+    private ImageSource(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /** bitmap(bitmap) */
+    public static ImageSource a(Bitmap bitmap) {
+        return new ImageSource(bitmap);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Api: the token a client is built with (LocationServices.a).
+package com.google.android.gms.common.api;
+
+public final class Api {
+}

@@ -1,0 +1,74 @@
+// Stand-in for Play services' GoogleApiClient (also short name e): there is no Play services
+// process, so connecting succeeds at once; the settings API reads the device from its context.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleApiClient {
+    /** ConnectionCallbacks (short names) */
+    public interface b_2 {
+        void c(Bundle connectionHint);
+
+        void e(int cause);
+    }
+
+    /** OnConnectionFailedListener (short names) */
+    public interface c_2 {
+        void a(com.google.android.gms.common.a_2 result);
+    }
+
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
+    }
+
+    public static class Builder {
+        private final GoogleApiClient client = new GoogleApiClient();
+
+        public Builder(Context context) {
+            client.context = context;
+        }
+
+        public Builder addApi(Api api) {
+            return this;
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            client.callbacks.add(callbacks);
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
+        /** build() */
+        public GoogleApiClient b() {
+            return client;
+        }
+    }
+
+    private Context context;
+    private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
+
+    protected GoogleApiClient() {
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** connect(): always succeeds. */
+    public void b() {
+        for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
+    }
+}

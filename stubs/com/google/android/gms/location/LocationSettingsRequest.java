@@ -1,0 +1,24 @@
+// Stand-in for Play services' LocationSettingsRequest and its Builder. The stand-in settings check
+// depends only on the device's providers, so the requests and options are accepted only.
+package com.google.android.gms.location;
+
+public class LocationSettingsRequest {
+    private LocationSettingsRequest() {
+    }
+
+    public static class Builder {
+        public Builder addLocationRequest(LocationRequest request) {
+            return this;
+        }
+
+        /** setAlwaysShow(show) */
+        public Builder a(boolean show) {
+            return this;
+        }
+
+        /** build() */
+        public LocationSettingsRequest a() {
+            return new LocationSettingsRequest();
+        }
+    }
+}
