@@ -1,5 +1,6 @@
 // Stand-in for the image slider's SliderLayout: holds the added slides' views and shows the first
-// one; transformers, indicators, animations and auto-cycling are accepted and not drawn.
+// one; transformers, indicators and animations are accepted and not drawn; auto-cycling is only
+// recorded as on (from the start, as in the library) or stopped.
 package com.daimajia.slider.library;
 
 import android.content.Context;
@@ -48,8 +49,11 @@ public class SliderLayout extends LinearLayout {
         pageChangeListeners.add(listener);
     }
 
-    /** stopAutoCycle(): the stand-in does not cycle. */
+    public boolean cycling = true;
+
+    /** stopAutoCycle() */
     public void b() {
+        cycling = false;
     }
 
     public void setIndicatorVisibility(com.daimajia.slider.library.Indicators.PagerIndicator.a_2 visibility) {

@@ -639,6 +639,7 @@ public class sallonView extends m implements
                 if ((response.a() + "").equals("null")) {
                     rcvComments.setVisibility(View.GONE);
                 } else {
+                    rcvComments.setVisibility(View.VISIBLE);
                     comments = response.a();
                     commentAdapter = new CommentsAdapter(comments, h(), new MenuClickListener() {
                         @Override
