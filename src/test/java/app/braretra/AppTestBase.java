@@ -16,6 +16,7 @@ import backend.BackendStub;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class AppTestBase {
     protected static final BackendStub backend = BackendStub.start(0);
 
-    static {
+    /**
+     * Each Robolectric sandbox (one per configuration) starts its own stand-in; the proxy settings
+     * are the JVM's, so every test points them at its sandbox's stand-in.
+     */
+    @Before
+    public void useThisBackend() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
     }
