@@ -27,9 +27,7 @@ public class m {
     }
 
     public Bundle g() { return args; }
-    public Bundle getArguments() { return g(); }
     public void g(Bundle bundle) { args = bundle; }
-    public void setArguments(Bundle bundle) { g(bundle); }
 
     public FragmentActivity h() { return (FragmentActivity) act; }
     public FragmentActivity getActivity() { return h(); }
@@ -45,7 +43,6 @@ public class m {
         if (childFm == null) childFm = new r(null, this);
         return childFm;
     }
-    public r getChildFragmentManager() { return k(); }
 
     public boolean l() { return added; }
     public boolean isAdded() { return l(); }

@@ -18,7 +18,6 @@ public class n extends Activity {
         if (fm == null) fm = new r(this, null);
         return fm;
     }
-    public r getSupportFragmentManager() { return e(); }
 
     @Override
     protected void onStart() { super.onStart(); moveTo(1); }

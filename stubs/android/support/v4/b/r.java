@@ -36,9 +36,6 @@ public class r {
         }
         return null;
     }
-    public m findFragmentById(int id) { return a(id); }
-
-    public int getBackStackEntryCount() { return backStack.size(); }
 
     void enqueue(w t) {
         pending.add(t);
