@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class SliderLayout extends LinearLayout {
     /** Preset indicator positions. */
@@ -22,8 +20,6 @@ public class SliderLayout extends LinearLayout {
     public enum b_2 {
         Accordion
     }
-
-    private final List<com.daimajia.slider.library.Tricks.c_2.f> pageChangeListeners = new ArrayList<>();
 
     public SliderLayout(Context context) {
         super(context);
@@ -44,9 +40,8 @@ public class SliderLayout extends LinearLayout {
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** addOnPageChangeListener(listener) */
+    /** addOnPageChangeListener(listener): this stand-in never pages, so no page change is reported. */
     public void a(com.daimajia.slider.library.Tricks.c_2.f listener) {
-        pageChangeListeners.add(listener);
     }
 
     public boolean cycling = true;
