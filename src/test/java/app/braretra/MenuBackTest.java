@@ -45,8 +45,8 @@ public class MenuBackTest extends AppTestBase {
                 news.class, social.class, contactUs.class, registerRequest.class, aboutApp.class);
         int[] titles = {R.string.menu_home, R.string.menu_search, R.string.menu_best_centers, R.string.menu_news,
                 R.string.menu_social, R.string.menu_contact_us, R.string.menu_register_request, R.string.menu_about};
-        int[] headers = {R.string.frag_home, R.string.frag_search, R.string.frag_favourite, 0,
-                R.string.frag_social, R.string.frag_contactUs, 0, 0};
+        int[] headers = {R.string.frag_home, R.string.frag_search, R.string.frag_favourite, R.string.menu_news,
+                R.string.frag_social, R.string.frag_contactUs, R.string.menu_register_request, R.string.menu_about};
         TextView header = activity.findViewById(R.id.fragment_name);
         for (int i = 0; i < screens.size(); i++) {
             Dialog menu = openMenu(activity, i);
@@ -55,7 +55,7 @@ public class MenuBackTest extends AppTestBase {
             assertEquals(activity.getString(titles[i]) + "\n", texts(rows.getChildAt(i)));
             assertFalse(menu.isShowing());
             opened.add(shown(activity, screens.get(i)));
-            if (headers[i] != 0) assertEquals(activity.getString(headers[i]), header.getText().toString());
+            assertEquals(activity.getString(headers[i]), header.getText().toString());
         }
 
         for (int i = opened.size() - 2; i >= 0; i--) {

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import app.braretra.AppHelper;
 import app.braretra.Fragments.aboutApp;
@@ -79,8 +80,9 @@ public class MainActivity extends c_2 {
         menuDialog.show();
     }
 
-    /** Opens the screen of a menu row on the back stack. */
+    /** Opens the screen of a menu row on the back stack, under the row's title (screens may set their own). */
     void open(int position) {
+        ((TextView) findViewById(R.id.fragment_name)).setText(MENU_TITLES[position]);
         m[] screens = {new home(), new search(), new bestSallons(), new news(), new social(),
                 new contactUs(), new registerRequest(), new aboutApp()};
         e().a().b(R.id.frame_container, screens[position]).a((String) null).a();
