@@ -94,10 +94,7 @@ public class BackendStub {
                 if (!rest.isEmpty() && Files.isRegularFile(file)) {
                     String type = rest.endsWith(".png") ? "image/png"
                             : rest.endsWith(".jpg") || rest.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
-                    ex.getResponseHeaders().set("Content-Type", type);
-                    byte[] bytes = Files.readAllBytes(file);
-                    ex.sendResponseHeaders(200, bytes.length);
-                    ex.getResponseBody().write(bytes);
+                    send(ex, 200, type, Files.readAllBytes(file));
                 } else {
                     send(ex, 404, "text/plain", "not found");
                 }
@@ -108,7 +105,10 @@ public class BackendStub {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -290,8 +290,9 @@ public class BackendStub {
             o.remove("slider");
             o.addProperty("id", s(c, "centerId"));
             o.addProperty("header", s(c, "name"));
-            o.addProperty("avgRate", average(c));
-            o.addProperty("rating", average(c));
+            float average = average(c);
+            o.addProperty("avgRate", average);
+            o.addProperty("rating", average);
             out.add(o);
         }
         return out;
