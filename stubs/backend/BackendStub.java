@@ -20,6 +20,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendStub {
     static final Path DIR = Path.of("stubs", "backend");
@@ -38,6 +40,8 @@ public class BackendStub {
     public final List<JsonObject> registrations = new ArrayList<>(); // the center_register requests (pending)
     public final List<JsonObject> tokens = new ArrayList<>();    // {token} from "token", {token, deviceUuid} from update_token
     public final List<JsonObject> outbox = new ArrayList<>();    // mailed codes: {email, code}
+    /** Raw answers a test sets per action: "null" stands for a server error, a cut-off "{" for a broken reply. */
+    public final Map<String, String> overrides = new ConcurrentHashMap<>();
 
     private BackendStub(int port) throws IOException {
         data = JsonParser.parseString(Files.readString(DIR.resolve("data.json"))).getAsJsonObject();
@@ -83,6 +87,11 @@ public class BackendStub {
                 try {
                     JsonObject req = JsonParser.parseString(
                             new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                    String raw = overrides.get(s(req, "action"));
+                    if (raw != null) {
+                        send(ex, 200, "application/json", raw);
+                        return;
+                    }
                     answer = rest.equals("token") ? token(req) : answer(req);
                 } catch (RuntimeException e) {
                     answer = null;
@@ -238,6 +247,10 @@ public class BackendStub {
                 for (JsonObject u : users) if (s(u, "email").equalsIgnoreCase(email)) user = u;
                 if (user == null) return JsonNull.INSTANCE;
                 if (s(r, "action").equals("update_user_password")) {
+                    // only with the code last mailed to this email
+                    String mailed = null;
+                    for (JsonObject m : outbox) if (s(m, "email").equalsIgnoreCase(email)) mailed = s(m, "code");
+                    if (mailed == null || !mailed.equals(s(r, "code"))) return JsonNull.INSTANCE;
                     user.addProperty("password", s(r, "password"));
                 } else {
                     outbox.add(obj("email", email, "code", s(r, "code")));

@@ -150,6 +150,14 @@ public class AccountsTest extends AppTestBase {
         fill(v, SIGN_UP, "Ali", "Omar", "other" + id + "@mail.example", "abc123", "abc123", phone);
         click(v, R.id.btn_register_frag_sign_up);
         awaitToast(R.string.phoneAlreadyRegisterd);
+        backend.overrides.put("insert_users", "{");
+        try {
+            fill(v, SIGN_UP, "Ali", "Omar", "other" + id + "@mail.example", "abc123", "abc123", "05" + id);
+            click(v, R.id.btn_register_frag_sign_up);
+            awaitToast(R.string.somethingWentWrong);
+        } finally {
+            backend.overrides.clear();
+        }
         assertEquals("", session().get("email"));
     }
 
@@ -187,6 +195,23 @@ public class AccountsTest extends AppTestBase {
         assertEquals("", session().get("email"));
     }
 
+    @Test
+    public void signInByEmailAfterAPhoneTryTakesThatAccountEvenWithAOneWordName() {
+        String id = unique(), phone = "01" + id, email = "mona" + id + "@mail.example";
+        addUser("Other Person", "other" + id + "@mail.example", phone, "pass123", "1");
+        addUser("Mona", email, "09" + id, "pass123", "1");
+        MainActivity main = startMain();
+        View v = signInScreen(main);
+        fill(v, SIGN_IN, phone, "wrong12");
+        click(v, R.id.btn_sign_in);
+        awaitToast(R.string.LoginFaild);
+        fill(v, SIGN_IN, email, "pass123");
+        click(v, R.id.btn_sign_in);
+        assertRestarted(main);
+        assertEquals(email, session().get("email"));
+        assertEquals("", session().get("last_name"));
+    }
+
     static View forgetDialog(MainActivity main) {
         signInScreen(main).findViewById(R.id.ll_sign_in_forget_password).performClick();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -222,8 +247,9 @@ public class AccountsTest extends AppTestBase {
 
         String code = sendCode(dialog, email);
         Dialog change = ShadowDialog.getLatestDialog();
-        assertEquals(str(R.string.passwordChanged), change(code, "newpass1", "newpass1"));
-        await(() -> "newpass1".equals(stored(backend.users, email, "password")));
+        assertNull(change(code, "newpass1", "newpass1"));
+        awaitToast(R.string.passwordChanged);
+        assertEquals("newpass1", stored(backend.users, email, "password"));
         assertFalse(change.isShowing());
 
         View v = signInScreen(main);
@@ -242,5 +268,13 @@ public class AccountsTest extends AppTestBase {
         assertEquals(str(R.string.Code_Correctly), change(code + "0", "newpass1", "newpass1"));
         assertEquals(str(R.string.Code_Correctly), change(code, "newpass1", "newpass2"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        backend.overrides.put("update_user_password", "{");
+        try {
+            assertNull(change(code, "newpass1", "newpass1"));
+            awaitToast(R.string.somethingWentWrong);
+        } finally {
+            backend.overrides.clear();
+        }
+        assertEquals("oldpass1", stored(backend.users, email, "password"));
     }
 }

@@ -136,16 +136,28 @@ public class NewsSocialContactAboutTest extends AppTestBase {
                 R.string.please_enter_valid_content};
         for (String[] c : cases) {
             send(activity, c);
-            // a good email is left unchecked: a refused send marks the email field whichever is wrong
-            for (int f = c[0].equals(good) ? 1 : 0; f < 3; f++) {
+            for (int f = 0; f < 3; f++) {
                 CharSequence error = ((EditText) activity.findViewById(FIELDS[f])).getError();
-                if (f == 0 || c[f].trim().isEmpty()) assertEquals(activity.getString(errors[f]), "" + error);
+                if (f == 0 ? !c[0].equals(good) : c[f].trim().isEmpty()) assertEquals(activity.getString(errors[f]), "" + error);
                 else assertNull(error);
             }
         }
         Thread.sleep(300);
         await(() -> true);
         synchronized (backend) { assertEquals(before, backend.contacts.size()); }
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void contactUsAnswerAfterLeavingIsDropped() throws Exception {
+        MainActivity activity = openFromMenu(5);
+        shown(activity, contactUs.class);
+        String email = "left" + System.nanoTime() + "@example.com";
+        send(activity, email, "Opening hours", "When do the centers open?");
+        activity.onBackPressed();
+        await(() -> { synchronized (backend) { return backend.contacts.stream().anyMatch(c -> c.get("email").getAsString().equals(email)); } });
+        Thread.sleep(300);
+        await(() -> true);
         assertFalse(activity.isFinishing());
     }
 

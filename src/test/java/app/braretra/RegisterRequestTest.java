@@ -109,14 +109,14 @@ public class RegisterRequestTest extends AppTestBase {
         return file;
     }
 
-    /** Picks an image through the app's picker; the chosen source answers with the Uri. */
-    Bitmap pickImage(String source, String action, int code, Uri uri) {
+    /** Picks an image through the app's picker; the chosen source answers with that result. */
+    Bitmap pickImage(String source, String action, int code, Intent result) {
         v(R.id.Rlt_resquest_register_image).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), source).performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(action, started.intent.getAction());
         assertEquals(code, started.requestCode);
-        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, result);
         return ((BitmapDrawable) ((ImageView) v(R.id.img_register_resquest)).getDrawable()).getBitmap();
     }
 
@@ -167,11 +167,11 @@ public class RegisterRequestTest extends AppTestBase {
         button(services, 5).performClick();
 
         File camera = png("camera-" + id + ".jpg", 40, 30);
-        assertEquals(40, pickImage("Camera", MediaStore.ACTION_IMAGE_CAPTURE, 1280, Uri.fromFile(camera)).getWidth());
+        assertEquals(40, pickImage("Camera", MediaStore.ACTION_IMAGE_CAPTURE, 1280, new Intent().setData(Uri.fromFile(camera))).getWidth());
         Robolectric.setupContentProvider(Images.class, "app.braretra.test.images");
         File gallery = png("gallery-" + id + ".png", 24, 36);
         assertEquals(36, pickImage("Gallery", Intent.ACTION_GET_CONTENT, 1265,
-                Uri.parse("content://app.braretra.test.images/images/" + gallery.getName())).getHeight());
+                new Intent().setData(Uri.parse("content://app.braretra.test.images/images/" + gallery.getName()))).getHeight());
 
         JsonObject r = send(name);
         String[] expected = {"phone", "0555123456", "email", id + "@center.example", "address", "Str. 6",
@@ -226,5 +226,46 @@ public class RegisterRequestTest extends AppTestBase {
         assertEquals(null, str(r, "streetId"));
         assertEquals("", str(r, "imageName"));
         assertEquals("", str(r, "imageData"));
+    }
+
+    @Test
+    public void streetWaitsForARegionAndANewCityDropsTheOldRegionAndStreet() {
+        String id = "reg" + System.nanoTime(), name = "Center " + id;
+        open(id + "@user.example");
+        pick(R.id.ll_city_resquest_frag, "Riyadh\nJeddah\nDammam\n", "Jeddah");
+        await(() -> v(R.id.ll_street_resquest_frag).hasOnClickListeners());
+        v(R.id.ll_street_resquest_frag).performClick();
+        fill(name, id + "@center.example");
+        pick(R.id.ll_street_resquest_frag, "Hira Street\nTahrir Street\n", "Tahrir Street");
+        pick(R.id.ll_city_resquest_frag, "Riyadh\nJeddah\nDammam\n", "Riyadh");
+        assertEquals(s(R.string.region) + s(R.string.street), ((TextView) v(R.id.tv_region_resquest_frag)).getText()
+                + "" + ((TextView) v(R.id.tv_street_resquest_frag)).getText());
+        v(R.id.btn_search_frag).performClick();
+        assertTrue(ShadowToast.showedToast(s(R.string.please_enter_valid_region)));
+        synchronized (backend) { assertTrue(backend.registrations.stream().noneMatch(r -> str(r, "name").equals(name))); }
+    }
+
+    @Test
+    public void cameraThumbnailIsSentAndAFailedOrLateAnswerIsHandled() throws Exception {
+        String id = "reg" + System.nanoTime(), name = "Center " + id;
+        open(id + "@user.example");
+        fill(name, id + "@center.example");
+        Bitmap thumb = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+        assertEquals(16, pickImage("Camera", MediaStore.ACTION_IMAGE_CAPTURE, 1280, new Intent().putExtra("data", thumb)).getWidth());
+        backend.overrides.put("center_register", "null");
+        try {
+            v(R.id.btn_search_frag).performClick();
+            await(() -> v(R.id.btn_search_frag).isEnabled());
+        } finally {
+            backend.overrides.clear();
+        }
+        v(R.id.btn_search_frag).performClick();
+        a.onBackPressed();
+        JsonObject[] r = new JsonObject[1];
+        await(() -> { synchronized (backend) { backend.registrations.stream().filter(x -> str(x, "name").equals(name)).forEach(x -> r[0] = x); } return r[0] != null; });
+        Thread.sleep(300);
+        shown(a, home.class);
+        byte[] bytes = Base64.decode(str(r[0], "imageData"), Base64.DEFAULT);
+        assertEquals(12, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight());
     }
 }

@@ -59,7 +59,7 @@ public class r {
         w t = backStack.remove(backStack.size() - 1);
         for (int i = t.done.size() - 1; i >= 0; i--) {
             Object[] op = t.done.get(i);
-            if ((Boolean) op[0]) detach((m) op[2]);
+            if ((Boolean) op[0]) destroy((m) op[2]);
             else attach((m) op[2], (Integer) op[1]);
         }
         return true;
@@ -71,7 +71,8 @@ public class r {
             if ((Boolean) op[0]) {
                 for (m old : new ArrayList<>(added)) {
                     if (old.containerId == id) {
-                        detach(old);
+                        if (t.toBackStack) detach(old);
+                        else destroy(old);
                         t.done.add(new Object[]{false, id, old});
                     }
                 }
@@ -108,6 +109,12 @@ public class r {
         f.view = null;
         f.added = false;
         added.remove(f);
+    }
+
+    /** A fragment no back-stack entry keeps: it leaves its host (getActivity() is then null). */
+    private void destroy(m f) {
+        detach(f);
+        f.act = null;
     }
 
     /** Host state: 0 stopped, 1 started, 2 resumed. */

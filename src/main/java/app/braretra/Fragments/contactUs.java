@@ -103,7 +103,7 @@ public class contactUs extends m {
         readInputs();
         boolean inputValid = validateInputs();
         if (!inputValid) {
-            etEmail.setError(i().getString(R.string.please_enter_valid_email));
+            if (!isValidEmail(email)) etEmail.setError(i().getString(R.string.please_enter_valid_email));
         } else {
             sendMessage();
         }
@@ -118,6 +118,7 @@ public class contactUs extends m {
         ApiClient.getInstance().getService().sendContact(contactRequest).a(new d_2<StatusResponse>() {
             @Override
             public void a(b_2<StatusResponse> call, l<StatusResponse> response) {
+                if (h() == null) return; // the screen was left
                 if (!("" + String.valueOf(response.a())).equals("null")) {
                     if (response.a().status == 1) {
                         Toast.makeText(h(), i().getString(R.string.MessageSend), Toast.LENGTH_LONG).show();
@@ -132,6 +133,7 @@ public class contactUs extends m {
 
             @Override
             public void a(b_2<StatusResponse> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });

@@ -3,6 +3,7 @@ package app.braretra.Fragments;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
@@ -273,6 +274,8 @@ public class registerRequest extends Fragment {
         ApiClient.getInstance().getService().getPlaces(city).enqueue(new Callback<List<City>>() {
             @Override
             public void onResponse(Call<List<City>> call, Response<List<City>> response) {
+                // A reply for a city no longer chosen, or for a screen already left, is dropped.
+                if (getActivity() == null || !id.equals(cityId)) return;
 
                 // Prepending "" and comparing to "null" is true for a null body, so a null body is
                 // ignored with no message.
@@ -299,7 +302,7 @@ public class registerRequest extends Fragment {
                     linearStreet.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            streetDialog.show();
+                            if (streetDialog != null) streetDialog.show(); // built once a region is chosen
                         }
                     });
                     popupRecycler.setAdapter(regionAdapter);
@@ -310,6 +313,7 @@ public class registerRequest extends Fragment {
 
             @Override
             public void onFailure(Call<List<City>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -337,6 +341,7 @@ public class registerRequest extends Fragment {
         ApiClient.getInstance().getService().getPlaces(cityRequest).enqueue(new Callback<List<City>>() {
             @Override
             public void onResponse(Call<List<City>> call, Response<List<City>> response) {
+                if (getActivity() == null) return;
 
                 if (!("" + String.valueOf(response.body())).equals("null")) {
                     cities = response.body();
@@ -346,6 +351,11 @@ public class registerRequest extends Fragment {
                         public void onMenuItemClick(View itemView, int position) {
                             cityId = cities.get(position).id;
                             city.setText(cities.get(position).cityName);
+                            // a region and street of the previous city no longer apply
+                            regionId = streetId = null;
+                            region.setText(R.string.region);
+                            street.setText(R.string.street);
+                            streetDialog = null;
                             showRegionPopup("get_regions", cityId);
 
                             // The region row is only wired after a city is chosen, so tapping it
@@ -368,6 +378,7 @@ public class registerRequest extends Fragment {
 
             @Override
             public void onFailure(Call<List<City>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -396,6 +407,7 @@ public class registerRequest extends Fragment {
         ApiClient.getInstance().getService().getPlaces(city).enqueue(new Callback<List<City>>() {
             @Override
             public void onResponse(Call<List<City>> call, Response<List<City>> response) {
+                if (getActivity() == null) return;
 
                 // A null body leaves the street popup empty without any message.
                 if (!("" + String.valueOf(response.body())).equals("null")) {
@@ -416,6 +428,7 @@ public class registerRequest extends Fragment {
 
             @Override
             public void onFailure(Call<List<City>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });
@@ -460,10 +473,18 @@ public class registerRequest extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 1265: gallery pick, 1280: camera capture
         if (requestCode == 1265    || requestCode == 1280 ) {
-            // resultCode is not checked. A null Intent or Uri (for example a cancelled picker)
-            // throws into the catch, and the previous image is kept.
+            // resultCode is not checked. A null Intent, or a null Uri with no camera thumbnail (for
+            // example a cancelled picker), throws into the catch, and the previous image is kept.
             try {
                 FilePathResolver converter = new FilePathResolver();
+                if (requestCode == 1280 && data.getData() == null) {
+                    // a camera given no output location answers with a thumbnail in "data"
+                    Bitmap photo = (Bitmap) data.getExtras().get("data");
+                    imageData = converter.encodeToBase64(photo);
+                    imageName = "camera_" + System.currentTimeMillis() + ".png";
+                    centerImage.setImageBitmap(photo);
+                    return;
+                }
 
                 String picturepath = converter.getFilePath(getActivity(), data.getData());
                 File file = new File(picturepath);
@@ -480,7 +501,7 @@ public class registerRequest extends Fragment {
 
                 centerImage.setImageBitmap(image.getBitmap());
 
-                getActivity().getContentResolver().openInputStream(data.getData());
+                getActivity().getContentResolver().openInputStream(data.getData()).close();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -591,9 +612,8 @@ public class registerRequest extends Fragment {
         ApiClient.getInstance().getService().registerCenter(center).enqueue(new Callback<StatusResponse>() {
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
+                if (getActivity() == null) return; // the screen was left
 
-                // With a null body this callback does nothing else, including not calling
-                // hideLoading.
                 if (!("" + String.valueOf(response.body())).equals("null")) {
                     // Status 1 is treated as success. Any other value is shown to the user as the
                     // raw number.
@@ -609,11 +629,15 @@ public class registerRequest extends Fragment {
                         Toast.makeText(getActivity(), "" + response.body().status, Toast.LENGTH_LONG).show();
                         hideLoading();
                     }
+                } else {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
+                    hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<StatusResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
                 hideLoading();
 

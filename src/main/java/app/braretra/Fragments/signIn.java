@@ -106,8 +106,10 @@ public class signIn extends m {
         } else {
             if (isNumeric(inputIdentifier)) {
                 loginPhone = inputIdentifier;
+                loginEmail = null;
             } else {
                 loginEmail = inputIdentifier;
+                loginPhone = null;
             }
             loginUser();
         }
@@ -208,7 +210,6 @@ public class signIn extends m {
                         Toast.makeText(h(),i().getString(R.string.Code_Correctly), Toast.LENGTH_SHORT).show();
                     } else {
                         updatePassword();
-                        Toast.makeText(h(), i().getString(R.string.passwordChanged), Toast.LENGTH_SHORT).show();
                         changePasswordDialog.dismiss();
                     }
                 }
@@ -243,10 +244,12 @@ public class signIn extends m {
         forgetPasswordRequest.action = "update_user_password";
         forgetPasswordRequest.password = newPasswordInput.getText().toString();
         forgetPasswordRequest.email = forgetEmail;
+        forgetPasswordRequest.code = enteredCode;
         ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
             @Override
             public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
                 if (response.a() != null) {
+                    Toast.makeText(h(), i().getString(R.string.passwordChanged), Toast.LENGTH_SHORT).show();
                     changePasswordDialog.dismiss();
                 }
             }
@@ -279,7 +282,7 @@ public class signIn extends m {
                     if (response.a().get(0).status.equals("1")) {
                         String [] userName =  response.a().get(0).name.split(" ");
                         String firstName = userName[0];
-                        String lastName = userName[1];
+                        String lastName = userName.length > 1 ? userName[1] : "";
                         sessionManager.createLoginSession(response.a().get(0).password,
                                 response.a().get(0).email, AppHelper.getDeviceUuid(h()), firstName ,lastName
                                 , response.a().get(0).phone

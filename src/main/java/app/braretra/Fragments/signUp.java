@@ -174,7 +174,7 @@ public class signUp extends m {
 
             @Override
             public void a(b_2<StatusResponse> call, Throwable t) {
-
+                Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
