@@ -18,4 +18,14 @@ public class SplashScreen_ViewBinding implements Unbinder {
     target.tvAnimation = a_2.a(source, R.id.tv_splash, "field 'tvAnimation'", Font.class);
     target.grandLink = a_2.a(source, R.id.bottomLayout, "field 'grandLink'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SplashScreen target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAnimation = null;
+    target.grandLink = null;
+  }
 }

@@ -19,4 +19,15 @@ public class aboutApp_ViewBinding implements Unbinder {
     target.details = a_2.a(source, R.id.tv_details_about_app, "field 'details'", Font.class);
     target.avoutAppImage = a_2.a(source, R.id.image_about_app, "field 'avoutAppImage'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    aboutApp target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.details = null;
+    target.avoutAppImage = null;
+  }
 }

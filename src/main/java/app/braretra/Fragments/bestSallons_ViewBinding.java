@@ -22,4 +22,14 @@ public class bestSallons_ViewBinding implements Unbinder {
     target.rcBestSallons = a_2.a(source, R.id.rcv_best_sallons, "field 'rcBestSallons'", RecyclerView.class);
     target.avi = a_2.a(source, R.id.avi_best_sallons, "field 'avi'", AVLoadingIndicatorView.class);
   }
+
+  @Override
+  public void unbind() {
+    bestSallons target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcBestSallons = null;
+    target.avi = null;
+  }
 }

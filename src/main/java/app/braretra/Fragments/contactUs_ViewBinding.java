@@ -20,4 +20,16 @@ public class contactUs_ViewBinding implements Unbinder {
     target.etMessage = a_2.a(source, R.id.et_contact_us_message, "field 'etMessage'", CustomEditText.class);
     target.send = a_2.a(source, R.id.btn_cotact_us_frag, "field 'send'", CustomButton.class);
   }
+
+  @Override
+  public void unbind() {
+    contactUs target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etEmail = null;
+    target.etTitle = null;
+    target.etMessage = null;
+    target.send = null;
+  }
 }

@@ -45,20 +45,20 @@ public class home extends android.support.v4.b.m {
 
     List<CenterRequest> offers;
     HomeAdapter offersAdapter;
-    @BindView
+    @BindView(R.id.rcv_home)
     RecyclerView rcBestSallons;
     String token;
 
-    @BindView
+    @BindView(R.id.image_search_home)
     ImageView search;
-    @BindView
+    @BindView(R.id.image_favourite_home)
     ImageView bestSallons;
-    @BindView
+    @BindView(R.id.image_social_home)
     ImageView social;
-    @BindView
+    @BindView(R.id.image_contact_us_home)
     ImageView contactUs;
     View rootView;
-    @BindView
+    @BindView(R.id.avi_home)
     AVLoadingIndicatorView avi;
 
     @Override

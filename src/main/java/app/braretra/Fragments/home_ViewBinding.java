@@ -24,4 +24,18 @@ public class home_ViewBinding implements Unbinder {
     target.rcBestSallons = a_2.a(source, R.id.rcv_home, "field 'rcBestSallons'", RecyclerView.class);
     target.avi = a_2.a(source, R.id.avi_home, "field 'avi'", AVLoadingIndicatorView.class);
   }
+
+  @Override
+  public void unbind() {
+    home target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.search = null;
+    target.bestSallons = null;
+    target.social = null;
+    target.contactUs = null;
+    target.rcBestSallons = null;
+    target.avi = null;
+  }
 }

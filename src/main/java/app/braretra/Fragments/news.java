@@ -35,9 +35,9 @@ import java.util.List;
  */
 public class news extends android.support.v4.b.m {
     View rootView;
-    @BindView
+    @BindView(R.id.rcv_news)
     RecyclerView RcNews;
-    @BindView
+    @BindView(R.id.avi_news)
     AVLoadingIndicatorView avi;
 
     NewsAdapter newsAdapter;

@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 public class newsItem extends m {
     View rootView;
     String itemId, imagePath, newsTitle, newsDetails;
-    @BindView
+    @BindView(R.id.tv_header_news_item_frag)
     Font header;
-    @BindView
+    @BindView(R.id.tv_details_news_item_frag)
     Font details;
-    @BindView
+    @BindView(R.id.image_news_item_frag)
     ImageView newsImage;
 
     @Override

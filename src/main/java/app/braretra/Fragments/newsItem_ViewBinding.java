@@ -23,4 +23,15 @@ public class newsItem_ViewBinding implements Unbinder {
     target.details = a_2.a(source, R.id.tv_details_news_item_frag, "field 'details'", Font.class);
     target.newsImage = a_2.a(source, R.id.image_news_item_frag, "field 'newsImage'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    newsItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.header = null;
+    target.details = null;
+    target.newsImage = null;
+  }
 }

@@ -22,4 +22,14 @@ public class news_ViewBinding implements Unbinder {
     target.RcNews = a_2.a(source, R.id.rcv_news, "field 'RcNews'", RecyclerView.class);
     target.avi = a_2.a(source, R.id.avi_news, "field 'avi'", AVLoadingIndicatorView.class);
   }
+
+  @Override
+  public void unbind() {
+    news target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.RcNews = null;
+    target.avi = null;
+  }
 }

@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
  */
 public class offers extends m {
     View rootView;
-    @BindView
+    @BindView(R.id.tv_header_offer)
     Font title;
-    @BindView
+    @BindView(R.id.image_offer)
     ImageView offerImage;
-    @BindView
+    @BindView(R.id.tv_details_offer)
     Font details;
     String offerId, offerTitle, offerDetails, imagePath;
 

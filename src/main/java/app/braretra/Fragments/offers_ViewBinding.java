@@ -22,4 +22,15 @@ public class offers_ViewBinding implements Unbinder {
     target.details = a_2.a(source, R.id.tv_details_offer, "field 'details'", Font.class);
     target.offerImage = a_2.a(source, R.id.image_offer, "field 'offerImage'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    offers target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.details = null;
+    target.offerImage = null;
+  }
 }

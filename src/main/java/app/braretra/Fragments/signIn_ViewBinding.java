@@ -22,4 +22,17 @@ public class signIn_ViewBinding implements Unbinder {
     target.forgetPassword = a_2.a(source, R.id.ll_sign_in_forget_password, "field 'forgetPassword'", LinearLayout.class);
     target.login = a_2.a(source, R.id.btn_sign_in, "field 'login'", CustomButton.class);
   }
+
+  @Override
+  public void unbind() {
+    signIn target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etEmail = null;
+    target.etPassword = null;
+    target.createAccount = null;
+    target.forgetPassword = null;
+    target.login = null;
+  }
 }

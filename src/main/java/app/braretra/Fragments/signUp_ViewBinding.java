@@ -23,4 +23,19 @@ public class signUp_ViewBinding implements Unbinder {
     target.etPhone = a_2.a(source, R.id.et_register_frag_phone, "field 'etPhone'", CustomEditText.class);
     target.signUp = a_2.a(source, R.id.btn_register_frag_sign_up, "field 'signUp'", CustomButton.class);
   }
+
+  @Override
+  public void unbind() {
+    signUp target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etFirstName = null;
+    target.etLastName = null;
+    target.etEmail = null;
+    target.etPassword = null;
+    target.etConfirmPassword = null;
+    target.etPhone = null;
+    target.signUp = null;
+  }
 }

@@ -19,4 +19,14 @@ public class social_ViewBinding implements Unbinder {
     target.RcSocial = a_2.a(source, R.id.rcv_social, "field 'RcSocial'", RecyclerView.class);
     target.aviSocial = a_2.a(source, R.id.avi_social, "field 'aviSocial'", AVLoadingIndicatorView.class);
   }
+
+  @Override
+  public void unbind() {
+    social target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.RcSocial = null;
+    target.aviSocial = null;
+  }
 }
