@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.content.pm.*;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.*;
@@ -227,4 +229,18 @@ public class RegisterRequestTest extends AppTestBase {
         assertEquals("", str(r, "imageName"));
         assertEquals("", str(r, "imageData"));
     }
+
+    @Test
+    public void downloadsRawDocumentIsPicked() throws Exception {
+        open("reg" + System.nanoTime() + "@user.example");
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo info = new ResolveInfo();
+        info.providerInfo = new ProviderInfo();
+        info.providerInfo.authority = downloads;
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), info);
+        File file = png("download.png", 28, 14);
+        assertEquals(28, pickImage("Gallery", Intent.ACTION_GET_CONTENT, 1265,
+                DocumentsContract.buildDocumentUri(downloads, "raw:" + file.getPath())).getWidth());
+    }
+
 }

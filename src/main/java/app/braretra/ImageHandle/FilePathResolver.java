@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -45,9 +46,14 @@ public class FilePathResolver {
                 }
             } else if (isDownloadsDocument(uri)) {
                 docId = DocumentsContract.getDocumentId(uri);
-                // The downloads id is parsed as a number, so a non-numeric id throws
-                // NumberFormatException.
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId).longValue()), null, null);
+                // Newer devices give ids such as "raw:/storage/..." (the path itself) or "msf:123";
+                // only a numeric id is looked up, any other falls through and returns null.
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
+                if (TextUtils.isDigitsOnly(docId)) {
+                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId).longValue()), null, null);
+                }
             } else if (isMediaDocument(uri)) {
                 docId = DocumentsContract.getDocumentId(uri);
                 split = docId.split(":");
