@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.*;
 import android.widget.*;
@@ -22,10 +23,13 @@ import android.widget.*;
 import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.home;
 import app.braretra.Fragments.registerRequest;
+import app.braretra.adapters.PopupEditAdapter;
+import app.braretra.models.ServiceItem;
 
 import com.google.gson.JsonObject;
 
 import java.io.*;
+import java.util.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -243,4 +247,16 @@ public class RegisterRequestTest extends AppTestBase {
                 DocumentsContract.buildDocumentUri(downloads, "raw:" + file.getPath())).getWidth());
     }
 
+    @Test
+    public void socialRowReportsEachEditOnceToItsRow() {
+        a = startMain();
+        List<String> got = new ArrayList<>();
+        RecyclerView rows = new RecyclerView(a);
+        PopupEditAdapter adapter = new PopupEditAdapter(Arrays.asList(new ServiceItem(0, "facebook", R.mipmap.ic_facebook),
+                new ServiceItem(1, "twitter", R.mipmap.ic_twitter)), a, (p, text) -> got.add(p + text), null);
+        rows.setAdapter(adapter);
+        adapter.c();
+        ((TextView) rows.getChildAt(1).findViewById(R.id.et_popup_item)).setText("tw");
+        assertEquals(Arrays.asList("1tw"), got);
+    }
 }

@@ -49,8 +49,10 @@ public class PopupEditAdapter extends RecyclerView.Adapter<PopupEditAdapter.Popu
         // only the icon and the text watcher are bound per item; the label and button keep
         // whatever the layout gives them
         holder.icon.setImageResource(item.getIconRes());
-        // report every edit together with the row position
-        holder.input.addTextChangedListener(new TextWatcher() {
+        // report every edit together with the row position; the watcher of the holder's previous
+        // bind is removed first, so a rebound holder reports once and only for this position
+        holder.input.removeTextChangedListener(holder.watcher);
+        holder.input.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,6 +83,7 @@ public class PopupEditAdapter extends RecyclerView.Adapter<PopupEditAdapter.Popu
         CustomButton button;
         ImageView icon;
         CustomEditText input;
+        TextWatcher watcher;
 
         public PopupEditHolder(View view) {
             super(view);
