@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Downscales an image file to fit 1280x1280, applies its EXIF rotation and re-encodes it at
- * quality 80.
+ * quality 80. Returns null when the image can't be decoded.
  */
 public class ImageCompressor {
 
@@ -59,6 +59,10 @@ public class ImageCompressor {
             scaledBitmap = BitmapFactory.decodeFile(imgPath, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+        }
+        // A failed or out-of-memory decode leaves no bitmap to draw, so there is no image to give.
+        if (scaledBitmap == null) {
+            return null;
         }
         Bitmap backgroundImage = null;
         try {
