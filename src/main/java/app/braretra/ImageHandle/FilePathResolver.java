@@ -65,7 +65,8 @@ public class FilePathResolver {
                 } else if ("audio".equals(type2)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 } else {
-                    contentUri = null;
+                    // other media types have no table here: nothing to resolve
+                    return null;
                 }
                 selection = "_id=?";
                 selectionArgs = new String[]{split[1]};

@@ -52,9 +52,10 @@ public class FCMRegistrationService extends IntentService {
         tokenRequestCall.a(new d_2<TokenRequest>() {
             @Override
             public void a(b_2<TokenRequest> call, l<TokenRequest> response) {
-                // The flag is set whatever the response holds. Only the failure callback leaves it
-                // false, so a later intent retries the send.
-                preferences.edit().putBoolean("token_sent", true).apply();
+                // The flag is set only when the server accepted the token (an error status has no
+                // body); otherwise it stays false, so a later intent retries the send.
+                if (response.a() != null)
+                    preferences.edit().putBoolean("token_sent", true).apply();
                 stopSelf();
             }
 

@@ -43,9 +43,6 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialHold
         // the subtitle shows the raw link, the same string that is opened on tap
         holder.subtitle.setText(item.link);
         try {
-            // image names are relative to "img/", so "a.png" loads "img/a.png"; if this throws,
-            // the click listener below is not attached on this bind
-            AppHelper.loadImage(holder.image, "img/" + item.image);
             // the listener is created on every bind so it captures this item; a recycled holder
             // never keeps the previous row's link
             holder.linkLayout.setOnClickListener(new View.OnClickListener() {
@@ -63,9 +60,12 @@ public class SocialAdapter extends RecyclerView.Adapter<SocialAdapter.SocialHold
                     }
                 }
             });
+            // image names are relative to "img/", so "a.png" loads "img/a.png"; loaded after the
+            // listener is set, so a throw here can't leave the previous row's listener
+            AppHelper.loadImage(holder.image, "img/" + item.image);
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
