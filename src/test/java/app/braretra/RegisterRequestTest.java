@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.content.pm.*;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.*;
 import android.widget.*;
@@ -20,10 +23,13 @@ import android.widget.*;
 import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.home;
 import app.braretra.Fragments.registerRequest;
+import app.braretra.adapters.PopupEditAdapter;
+import app.braretra.models.ServiceItem;
 
 import com.google.gson.JsonObject;
 
 import java.io.*;
+import java.util.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -267,5 +273,31 @@ public class RegisterRequestTest extends AppTestBase {
         shown(a, home.class);
         byte[] bytes = Base64.decode(str(r[0], "imageData"), Base64.DEFAULT);
         assertEquals(12, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight());
+    }
+
+    @Test
+    public void downloadsRawDocumentIsPicked() throws Exception {
+        open("reg" + System.nanoTime() + "@user.example");
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo info = new ResolveInfo();
+        info.providerInfo = new ProviderInfo();
+        info.providerInfo.authority = downloads;
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), info);
+        File file = png("download.png", 28, 14);
+        assertEquals(28, pickImage("Gallery", Intent.ACTION_GET_CONTENT, 1265,
+                new Intent().setData(DocumentsContract.buildDocumentUri(downloads, "raw:" + file.getPath()))).getWidth());
+    }
+
+    @Test
+    public void socialRowReportsEachEditOnceToItsRow() {
+        a = startMain();
+        List<String> got = new ArrayList<>();
+        RecyclerView rows = new RecyclerView(a);
+        PopupEditAdapter adapter = new PopupEditAdapter(Arrays.asList(new ServiceItem(0, "facebook", R.mipmap.ic_facebook),
+                new ServiceItem(1, "twitter", R.mipmap.ic_twitter)), a, (p, text) -> got.add(p + text), null);
+        rows.setAdapter(adapter);
+        adapter.c();
+        ((TextView) rows.getChildAt(1).findViewById(R.id.et_popup_item)).setText("tw");
+        assertEquals(Arrays.asList("1tw"), got);
     }
 }
