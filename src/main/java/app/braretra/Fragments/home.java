@@ -190,6 +190,8 @@ public class home extends android.support.v4.b.m {
         client.a(new d_2<List<CenterRequest>>() {
             @Override
             public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+                // The user left before the answer: nothing to show, and no activity to show it in.
+                if (h() == null || !l()) return;
                 // Concatenating with "" turns a null body into "null", so a null body takes the
                 // no-result branch.
                 String result = "" + response.a();

@@ -88,6 +88,8 @@ public class searchResult extends Fragment {
         call.enqueue(new Callback<List<CenterRequest>>() {
             @Override
             public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
+                // The user left before the answer: nothing to show, and no activity to show it in.
+                if (h() == null || !l()) return;
                 // A null value shows NoResult. An empty list takes this branch and shows an empty
                 // list without a message.
                 if (!("" + response.body()).equals("null")) {
@@ -152,6 +154,7 @@ public class searchResult extends Fragment {
 
             @Override
             public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
+                if (h() == null || !l()) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
                 hideLoading();
             }
