@@ -19,7 +19,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BackendStub {
     static final Path DIR = Path.of("stubs", "backend");
@@ -38,6 +40,8 @@ public class BackendStub {
     public final List<JsonObject> registrations = new ArrayList<>(); // the center_register requests (pending)
     public final List<JsonObject> tokens = new ArrayList<>();    // {token} from "token", {token, deviceUuid} from update_token
     public final List<JsonObject> outbox = new ArrayList<>();    // mailed codes: {email, code}
+    /** Tests: an action named here gets this answer instead (JSON null: no body; a string where a list is due: the call fails). */
+    public final Map<String, JsonElement> fixed = new HashMap<>();
 
     private BackendStub(int port) throws IOException {
         data = JsonParser.parseString(Files.readString(DIR.resolve("data.json"))).getAsJsonObject();
@@ -126,6 +130,7 @@ public class BackendStub {
     /** The answer to one api request; null (a 400) for an unknown action. */
     private JsonElement answer(JsonObject r) {
         String centerId = s(r, "centerId"), email = s(r, "email"), cityId = s(r, "cityId");
+        if (fixed.containsKey(s(r, "action"))) return fixed.get(s(r, "action"));
         switch (s(r, "action")) {
             case "settings": return pick(data.getAsJsonArray("settings"), "title", "details", "image");
             case "get_offers": return pick(data.getAsJsonArray("offers"), "id", "name", "title", "details", "image");

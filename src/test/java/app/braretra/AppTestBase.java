@@ -14,8 +14,11 @@ import app.braretra.api.SessionManager;
 
 import backend.BackendStub;
 
+import com.google.gson.JsonElement;
+
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,16 @@ public abstract class AppTestBase {
     public void useThisBackend() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+    }
+
+    /** The stand-in answers that action with this until the test ends. */
+    protected static void answer(String action, JsonElement with) {
+        synchronized (backend) { backend.fixed.put(action, with); }
+    }
+
+    @After
+    public void unfix() {
+        synchronized (backend) { backend.fixed.clear(); }
     }
 
     /** Runs the main looper until the condition holds, waiting for answers from other threads. */

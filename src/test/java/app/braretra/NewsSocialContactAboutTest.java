@@ -16,7 +16,9 @@ import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,6 +80,20 @@ public class NewsSocialContactAboutTest extends AppTestBase {
         View page = activity.findViewById(R.id.frame_container);
         assertEquals(s(items, 1, "title") + "\n" + s(items, 1, "details") + "\n", texts(page));
         awaitImage(page, R.id.image_news_item_frag, "files/Blog/" + s(items, 1, "file"));
+    }
+
+    @Test
+    public void newsLoadWithoutBannersAndABannerFailureIsShown() throws Exception {
+        int news = seeded("news").size();
+        answer("banners", JsonNull.INSTANCE);
+        MainActivity activity = openFromMenu(3);
+        shown(activity, news.class);
+        RecyclerView rows = activity.findViewById(R.id.rcv_news);
+        await(() -> rows.getChildCount() == news);
+        answer("banners", new JsonPrimitive("not a list"));
+        MenuBackTest.openMenu(activity, 3);
+        await(() -> activity.getString(R.string.somethingWentWrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.avi_news).getVisibility());
     }
 
     @Test

@@ -22,7 +22,9 @@ import android.widget.ImageView;
 import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.*;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,5 +156,28 @@ public class SearchTest extends AppTestBase {
         button.performClick();
         shown(activity, searchResult.class);
         assertEquals(List.of("Amber Salon", "B", "Jasmine Spa"), rows(activity, R.id.rcv_search_result));
+    }
+
+    @Test
+    public void centersLoadWithoutBannersAndABannerFailureIsShown() {
+        answer("banners", JsonNull.INSTANCE);
+        MainActivity activity = home("nobanners@search.example");
+        activity.findViewById(R.id.image_favourite_home).performClick();
+        shown(activity, bestSallons.class);
+        assertEquals(backend.centers.size(), rows(activity, R.id.rcv_best_sallons).size());
+        activity.onBackPressed();
+        activity.findViewById(R.id.image_search_home).performClick();
+        shown(activity, search.class);
+        pick(activity, "Jeddah", null, null);
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        shown(activity, searchResult.class);
+        assertEquals(List.of("Jasmine Spa", "Amber Salon"), rows(activity, R.id.rcv_search_result));
+
+        answer("banners", new JsonPrimitive("not a list"));
+        activity.onBackPressed();
+        pick(activity, "Jeddah", null, null);
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        await(() -> getApplication().getString(R.string.somethingWentWrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.avi_search_result).getVisibility());
     }
 }

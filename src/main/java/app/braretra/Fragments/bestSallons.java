@@ -152,7 +152,7 @@ public class bestSallons extends m {
     }
 
     /**
-     * First request of the screen. When a body arrives it stores banners and chains to
+     * First request of the screen. It stores the banners (none for a null body) and chains to
      * loadBestSallons. On failure it shows an error and hides the indicator.
      */
     public void loadBanners(){
@@ -163,8 +163,11 @@ public class bestSallons extends m {
             public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
             if(!(""+String.valueOf(response.a())).equals("null")){
                 banners = response.a();
-                loadBestSallons();
+            }else{
+                // no banners: the centers still load, with none mixed in
+                banners = new ArrayList<>();
             }
+            loadBestSallons();
             }
 
             @Override

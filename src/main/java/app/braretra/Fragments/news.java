@@ -57,8 +57,8 @@ public class news extends android.support.v4.b.m {
 
         final n activity = h();
         if(l() && activity != null){
-            // Banners load first. loadNews is called only from the banner success path with a
-            // non-null body.
+            // Banners load first. loadNews is called only from the banner answer (no banners for
+            // a null body); a failed banner call shows an error instead.
             loadBanners();
         }
 
@@ -79,13 +79,17 @@ public class news extends android.support.v4.b.m {
                 String result = ""+response.a();
                 if(!result.equals("null")){
                     banners = response.a();
-                    loadNews();
+                }else{
+                    // no banners: the news still load, with none mixed in
+                    banners = new ArrayList<>();
                 }
+                loadNews();
             }
 
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
-
+                Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
+                hideLoading();
             }
         });
     }

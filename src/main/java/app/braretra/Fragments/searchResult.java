@@ -70,7 +70,7 @@ public class searchResult extends Fragment {
         if (l() && activity != null) {
             showLoading();
             // Centers are requested from the banners response, because the merge needs the
-            // banners. If the banners call fails or returns null, loadCenters is never called.
+            // banners (none for a null body). If the banners call fails, an error is shown instead.
             setupBanners();
         }
         return rootView;
@@ -171,18 +171,24 @@ public class searchResult extends Fragment {
             public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 if (!("" + response.body()).equals("null")) {
                     banners = response.body();
-                    // "0" means not near and sends empty coordinates. Any other value, including
-                    // "", sends the stored lat and longitude.
-                    if (searchCheckBox.equals("0")) {
-                        loadCenters("", "");
-                    } else {
-                        loadCenters(lat, longitude);
-                    }
+                } else {
+                    // no banners: the centers still load, with none mixed in
+                    banners = new ArrayList<CenterRequest>();
+                }
+                // "0" means not near and sends empty coordinates. Any other value, including
+                // "", sends the stored lat and longitude.
+                if (searchCheckBox.equals("0")) {
+                    loadCenters("", "");
+                } else {
+                    loadCenters(lat, longitude);
                 }
             }
 
             @Override
             public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
+                if (h() == null || !l()) return;
+                Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
+                hideLoading();
             }
         });
     }
