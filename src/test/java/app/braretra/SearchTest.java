@@ -4,6 +4,7 @@ import static app.braretra.HomeOffersTest.home;
 import static app.braretra.HomeOffersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,5 +181,21 @@ public class SearchTest extends AppTestBase {
         activity.findViewById(R.id.btn_search_frag).performClick();
         await(() -> getApplication().getString(R.string.somethingWentWrong).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.avi_search_result).getVisibility());
+    }
+
+    @Test
+    public void untickingGivesTheFormBackAndLeavingStopsLocationUpdates() {
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);
+        MainActivity activity = openSearch("untick@search.example");
+        View box = activity.findViewById(R.id.checkbox_search_frag), button = activity.findViewById(R.id.btn_search_frag);
+        box.performClick(); // no position yet: the form waits; the settings check starts updates
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(button.isEnabled());
+        box.performClick();
+        assertTrue(button.isEnabled());
+        activity.onBackPressed();
+        shown(activity, home.class);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 }

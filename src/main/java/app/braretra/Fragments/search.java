@@ -146,7 +146,8 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
     @Override
     public void o() {
         super.o();
-        if (lat.equals("")) {
+        // Updates stopped by d() start again here.
+        if (lat.equals("") || locationManager != null) {
             try {
                 startLocationUpdates();
             } catch (Exception e) {
@@ -189,13 +190,14 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
                         hideLoading();
                     }
                 } else {
-                    // Unticking forgets the position, so the next tick asks for a fresh one.
-                    // setChecked(false) on a box that is already unchecked does not fire this
-                    // listener again.
+                    // Unticking forgets the position, so the next tick asks for a fresh one, and
+                    // restores the form a tick may have dimmed. setChecked(false) on a box that is
+                    // already unchecked does not fire this listener again.
                     nearFlag = "0";
                     lat = "";
                     lng = "";
                     searchByNear.setChecked(false);
+                    hideLoading();
                 }
             }
         });
@@ -316,6 +318,8 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
      * catch it.
      */
     public void startLocationUpdates() {
+        // the listener registered before (by o() or a settings check) stops, so they don't pile up
+        if (locationManager != null) locationManager.removeUpdates(locationListener);
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
@@ -376,6 +380,10 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
                                 startLocationUpdates();
                             } catch (Exception e) {
                                 e.getStackTrace();
+                                // No position can come (no location permission): untick the
+                                // box, which restores the form, and say so.
+                                searchByNear.setChecked(false);
+                                Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
                             }
 
                             break;
@@ -396,6 +404,13 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
             });
         }
 
+    }
+
+    /** onStop: the location updates stop while the screen is not shown; o() starts them again. */
+    @Override
+    public void d() {
+        super.d();
+        if (locationManager != null) locationManager.removeUpdates(locationListener);
     }
 
     @Override
