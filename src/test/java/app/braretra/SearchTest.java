@@ -184,6 +184,16 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void anotherCityForgetsThePickedStreet() {
+        MainActivity activity = openSearch("recity@search.example");
+        pick(activity, "Riyadh", "Ol", "Olaya Street");
+        pick(activity, "Jeddah", null, null);
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        shown(activity, searchResult.class);
+        assertEquals(List.of("Jasmine Spa", "B", "Amber Salon"), rows(activity, R.id.rcv_search_result));
+    }
+
+    @Test
     public void untickingGivesTheFormBackAndLeavingStopsLocationUpdates() {
         shadowOf(getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -162,10 +162,11 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
         linearCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Choosing the city again empties the street field and disables it until the new
-                // city's streets load.
+                // Choosing the city again empties the street field (and forgets its street) and
+                // disables it until the new city's streets load.
                 autoCompleteTextView.setEnabled(false);
                 autoCompleteTextView.setText("");
+                streetId = null;
                 dialog.show();
             }
         });
