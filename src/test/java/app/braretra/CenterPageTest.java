@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,18 @@ public class CenterPageTest extends AppTestBase {
         Intent whats = started(a, R.id.ll_sallon_view_whats);
         assertEquals("com.whatsapp/com.whatsapp.Conversation", whats.getComponent().flattenToString());
         assertEquals("0522222222@s.whatsapp.net", whats.getStringExtra("jid"));
+    }
+
+    @Test
+    public void whatsAppDropsOnlyTheLeading00() {
+        MainActivity a = startMain();
+        sallonView page = new sallonView();
+        Bundle args = new Bundle();
+        args.putString("phone", "00966500100");
+        page.g(args);
+        a.e().a().b(R.id.frame_container, page).a();
+        shown(a, sallonView.class);
+        assertEquals("966500100@s.whatsapp.net", started(a, R.id.ll_sallon_view_whats).getStringExtra("jid"));
     }
 
     @Test

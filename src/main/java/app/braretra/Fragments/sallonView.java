@@ -479,14 +479,14 @@ public class sallonView extends m implements
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Only a number whose first two characters are both '0' is rewritten
-                        // before the chat id is built. A phone shorter than two characters makes
-                        // charAt throw, and that ends in the setup_whats toast below.
+                        // Only a number whose first two characters are both '0' is rewritten (that
+                        // prefix dropped) before the chat id is built. A phone shorter than two
+                        // characters makes charAt throw, and that ends in the setup_whats toast below.
                         String toNumber=phone;
                         char firstNumber=toNumber.charAt(0);
                         char secondNumber=toNumber.charAt(1);
                         if (firstNumber=='0'&&secondNumber=='0'){
-                            toNumber=toNumber.replace("00","");
+                            toNumber=toNumber.substring(2);
                         }
                         // Any exception while building or sending this explicit com.whatsapp
                         // intent shows the setup_whats toast.
