@@ -81,7 +81,7 @@ public class home extends android.support.v4.b.m {
                 try {
                     sendToken();
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
             }
             // This setup and loading happen only inside the l() and non-null h() guard. Otherwise

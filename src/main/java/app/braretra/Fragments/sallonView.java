@@ -769,8 +769,8 @@ public class sallonView extends m implements
             if (mLocationManager != null) {
                 /* Android version >= 23 */
                 if (Build.VERSION.SDK_INT >= 23
-                        && android.support.v4.b.a_2.a(h(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    a(new String[]{Manifest.permission.READ_CONTACTS},
+                        && android.support.v4.b.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             permissionRequestCode);
                     return null;
                 }

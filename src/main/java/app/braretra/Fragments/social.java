@@ -68,6 +68,9 @@ public class social extends m {
                     RcSocial.setHasFixedSize(true);
                     RcSocial.setAdapter(adapter);
                     hideLoading();
+                }else{
+                    hideLoading();
+                    Toast.makeText(h(), i().getString(R.string.NoResult), Toast.LENGTH_SHORT).show();
                 }
             }
 
