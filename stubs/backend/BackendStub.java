@@ -19,9 +19,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendStub {
     static final Path DIR = Path.of("stubs", "backend");
@@ -40,8 +40,8 @@ public class BackendStub {
     public final List<JsonObject> registrations = new ArrayList<>(); // the center_register requests (pending)
     public final List<JsonObject> tokens = new ArrayList<>();    // {token} from "token", {token, deviceUuid} from update_token
     public final List<JsonObject> outbox = new ArrayList<>();    // mailed codes: {email, code}
-    /** Raw answers a test sets per action: "null" stands for a server error, a cut-off "{" for a broken reply. */
-    public final Map<String, String> overrides = new ConcurrentHashMap<>();
+    /** Tests: an action named here gets this answer instead (JSON null: no body; a string where a list is due: the call fails). */
+    public final Map<String, JsonElement> fixed = new HashMap<>();
 
     private BackendStub(int port) throws IOException {
         data = JsonParser.parseString(Files.readString(DIR.resolve("data.json"))).getAsJsonObject();
@@ -87,11 +87,6 @@ public class BackendStub {
                 try {
                     JsonObject req = JsonParser.parseString(
                             new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                    String raw = overrides.get(s(req, "action"));
-                    if (raw != null) {
-                        send(ex, 200, "application/json", raw);
-                        return;
-                    }
                     answer = rest.equals("token") ? token(req) : answer(req);
                 } catch (RuntimeException e) {
                     answer = null;
@@ -135,6 +130,7 @@ public class BackendStub {
     /** The answer to one api request; null (a 400) for an unknown action. */
     private JsonElement answer(JsonObject r) {
         String centerId = s(r, "centerId"), email = s(r, "email"), cityId = s(r, "cityId");
+        if (fixed.containsKey(s(r, "action"))) return fixed.get(s(r, "action"));
         switch (s(r, "action")) {
             case "settings": return pick(data.getAsJsonArray("settings"), "title", "details", "image");
             case "get_offers": return pick(data.getAsJsonArray("offers"), "id", "name", "title", "details", "image");

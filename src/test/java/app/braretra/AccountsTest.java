@@ -21,6 +21,7 @@ import app.braretra.api.SessionManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Map;
@@ -150,14 +151,10 @@ public class AccountsTest extends AppTestBase {
         fill(v, SIGN_UP, "Ali", "Omar", "other" + id + "@mail.example", "abc123", "abc123", phone);
         click(v, R.id.btn_register_frag_sign_up);
         awaitToast(R.string.phoneAlreadyRegisterd);
-        backend.overrides.put("insert_users", "{");
-        try {
-            fill(v, SIGN_UP, "Ali", "Omar", "other" + id + "@mail.example", "abc123", "abc123", "05" + id);
-            click(v, R.id.btn_register_frag_sign_up);
-            awaitToast(R.string.somethingWentWrong);
-        } finally {
-            backend.overrides.clear();
-        }
+        answer("insert_users", new JsonPrimitive("broken"));
+        fill(v, SIGN_UP, "Ali", "Omar", "other" + id + "@mail.example", "abc123", "abc123", "05" + id);
+        click(v, R.id.btn_register_frag_sign_up);
+        awaitToast(R.string.somethingWentWrong);
         assertEquals("", session().get("email"));
     }
 
@@ -268,13 +265,9 @@ public class AccountsTest extends AppTestBase {
         assertEquals(str(R.string.Code_Correctly), change(code + "0", "newpass1", "newpass1"));
         assertEquals(str(R.string.Code_Correctly), change(code, "newpass1", "newpass2"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        backend.overrides.put("update_user_password", "{");
-        try {
-            assertNull(change(code, "newpass1", "newpass1"));
-            awaitToast(R.string.somethingWentWrong);
-        } finally {
-            backend.overrides.clear();
-        }
+        answer("update_user_password", new JsonPrimitive("broken"));
+        assertNull(change(code, "newpass1", "newpass1"));
+        awaitToast(R.string.somethingWentWrong);
         assertEquals("oldpass1", stored(backend.users, email, "password"));
     }
 }

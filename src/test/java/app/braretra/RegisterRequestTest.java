@@ -26,6 +26,7 @@ import app.braretra.Fragments.registerRequest;
 import app.braretra.adapters.PopupEditAdapter;
 import app.braretra.models.ServiceItem;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.*;
@@ -258,13 +259,10 @@ public class RegisterRequestTest extends AppTestBase {
         fill(name, id + "@center.example");
         Bitmap thumb = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
         assertEquals(16, pickImage("Camera", MediaStore.ACTION_IMAGE_CAPTURE, 1280, new Intent().putExtra("data", thumb)).getWidth());
-        backend.overrides.put("center_register", "null");
-        try {
-            v(R.id.btn_search_frag).performClick();
-            await(() -> v(R.id.btn_search_frag).isEnabled());
-        } finally {
-            backend.overrides.clear();
-        }
+        answer("center_register", JsonNull.INSTANCE);
+        v(R.id.btn_search_frag).performClick();
+        await(() -> v(R.id.btn_search_frag).isEnabled());
+        unfix();
         v(R.id.btn_search_frag).performClick();
         a.onBackPressed();
         JsonObject[] r = new JsonObject[1];

@@ -4,6 +4,7 @@ import static app.braretra.HomeOffersTest.home;
 import static app.braretra.HomeOffersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,9 @@ import android.widget.ImageView;
 import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.*;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,5 +158,67 @@ public class SearchTest extends AppTestBase {
         button.performClick();
         shown(activity, searchResult.class);
         assertEquals(List.of("Amber Salon", "B", "Jasmine Spa"), rows(activity, R.id.rcv_search_result));
+    }
+
+    @Test
+    public void centersLoadWithoutBannersAndABannerFailureIsShown() {
+        answer("banners", JsonNull.INSTANCE);
+        MainActivity activity = home("nobanners@search.example");
+        activity.findViewById(R.id.image_favourite_home).performClick();
+        shown(activity, bestSallons.class);
+        assertEquals(backend.centers.size(), rows(activity, R.id.rcv_best_sallons).size());
+        activity.onBackPressed();
+        activity.findViewById(R.id.image_search_home).performClick();
+        shown(activity, search.class);
+        pick(activity, "Jeddah", null, null);
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        shown(activity, searchResult.class);
+        assertEquals(List.of("Jasmine Spa", "Amber Salon"), rows(activity, R.id.rcv_search_result));
+
+        answer("banners", new JsonPrimitive("not a list"));
+        activity.onBackPressed();
+        pick(activity, "Jeddah", null, null);
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        await(() -> getApplication().getString(R.string.somethingWentWrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.avi_search_result).getVisibility());
+    }
+
+    @Test
+    public void anotherCityForgetsThePickedStreet() {
+        MainActivity activity = openSearch("recity@search.example");
+        pick(activity, "Riyadh", "Ol", "Olaya Street");
+        pick(activity, "Jeddah", null, null);
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        shown(activity, searchResult.class);
+        assertEquals(List.of("Jasmine Spa", "B", "Amber Salon"), rows(activity, R.id.rcv_search_result));
+    }
+
+    @Test
+    public void untickingGivesTheFormBackAndLeavingStopsLocationUpdates() {
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);
+        MainActivity activity = openSearch("untick@search.example");
+        View box = activity.findViewById(R.id.checkbox_search_frag), button = activity.findViewById(R.id.btn_search_frag);
+        box.performClick(); // no position yet: the form waits; the settings check starts updates
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(button.isEnabled());
+        box.performClick();
+        assertTrue(button.isEnabled());
+        activity.onBackPressed();
+        shown(activity, home.class);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheResultsArriveDropsThem() throws Exception {
+        MainActivity activity = openSearch("leave@search.example");
+        pick(activity, "Dammam", "Ki", "King Saud Street"); // no center there: a NoResult answer
+        activity.findViewById(R.id.btn_search_frag).performClick();
+        activity.onBackPressed();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shown(activity, search.class);
     }
 }
