@@ -18,6 +18,7 @@ import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.*;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -99,5 +100,15 @@ public class HomeOffersTest extends AppTestBase {
         activity = home("granted@home.example");
         await(() -> tokenSent(uuid));
         assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void offersAnswerAfterLeavingIsDropped() throws Exception {
+        answer("get_offers", JsonNull.INSTANCE); // a NoResult answer
+        MainActivity activity = home("left@offers.example");
+        MenuBackTest.openMenu(activity, 0);
+        activity.onBackPressed();
+        Thread.sleep(300);
+        shown(activity, home.class);
     }
 }
