@@ -177,7 +177,7 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
-    public void signInRefusesBannedUserAndWrongPassword() {
+    public void signInRefusesBannedUserAndWrongPassword() throws Exception {
         String id = unique(), email = "banned" + id + "@mail.example";
         addUser("Bad Actor", email, "04" + id, "pass123", "0");
         MainActivity main = startMain();
@@ -190,6 +190,11 @@ public class AccountsTest extends AppTestBase {
         awaitToast(R.string.LoginFaild);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("", session().get("email"));
+        click(v, R.id.btn_sign_in);
+        v.findViewById(R.id.ll_sign_in_create_acc).performClick(); // left before the answer
+        shown(main, signUp.class);
+        Thread.sleep(300);
+        await(() -> true);
     }
 
     @Test

@@ -224,6 +224,7 @@ public class signIn extends m {
         ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
             @Override
             public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
+                if (h() == null) return; // the screen was left
                 if (response.a() != null) {
                     Toast.makeText(h(), i().getString(R.string.CodeSent), Toast.LENGTH_LONG).show();
                 }
@@ -231,6 +232,7 @@ public class signIn extends m {
 
             @Override
             public void a(b_2<ForgetPasswordRequest> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong),
                         Toast.LENGTH_SHORT).show();
             }
@@ -248,6 +250,7 @@ public class signIn extends m {
         ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
             @Override
             public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
+                if (h() == null) return; // the screen was left
                 if (response.a() != null) {
                     Toast.makeText(h(), i().getString(R.string.passwordChanged), Toast.LENGTH_SHORT).show();
                     changePasswordDialog.dismiss();
@@ -256,6 +259,7 @@ public class signIn extends m {
 
             @Override
             public void a(b_2<ForgetPasswordRequest> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong),
                         Toast.LENGTH_SHORT).show();
             }
@@ -277,6 +281,7 @@ public class signIn extends m {
         ApiClient.getInstance().getService().checkUser(checkUserRequest).a(new d_2<List<CheckUserRequest>>() {
             @Override
             public void a(b_2<List<CheckUserRequest>> call, l<List<CheckUserRequest>> response) {
+                if (h() == null) return; // the screen was left
                 String data = "" + response.a();
                 if (!data.equals("null")) {
                     if (response.a().get(0).status.equals("1")) {
@@ -300,6 +305,7 @@ public class signIn extends m {
 
             @Override
             public void a(b_2<List<CheckUserRequest>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong),
                         Toast.LENGTH_SHORT).show();
             }

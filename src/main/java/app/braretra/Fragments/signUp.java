@@ -151,6 +151,7 @@ public class signUp extends m {
         ApiClient.getInstance().getService().insertUser(signUpRequest).a(new d_2<StatusResponse>() {
             @Override
             public void a(b_2<StatusResponse> call, l<StatusResponse> response) {
+                if (h() == null) return; // the screen was left
                 String data = "" + response.a();
                 if (!data.equals("null")) {
                     if (response.a().status==0) {
@@ -174,6 +175,7 @@ public class signUp extends m {
 
             @Override
             public void a(b_2<StatusResponse> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });
