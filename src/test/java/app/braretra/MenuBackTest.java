@@ -8,11 +8,13 @@ import android.app.Dialog;
 import android.support.v4.b.m;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.braretra.Activities.MainActivity;
 import app.braretra.Fragments.*;
 
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,5 +78,29 @@ public class MenuBackTest extends AppTestBase {
         activity.findViewById(R.id.ll_sign_in_create_acc).performClick();
         shown(activity, signUp.class);
         assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    @Test
+    public void answersAfterLeavingAScreenAreDropped() throws Exception {
+        signIn("leaver" + System.nanoTime() + "@example.com");
+        MainActivity activity = startMain();
+        shown(activity, home.class);
+        String[] actions = {"get_best_centers", "get_news", "social", "settings"};
+        int[] rows = {2, 3, 4, 7};
+        for (int i = 0; i < rows.length; i++) {
+            answer(actions[i], new JsonPrimitive("broken"));
+            openMenu(activity, rows[i]);
+            activity.onBackPressed();
+            Thread.sleep(300);
+            shown(activity, home.class);
+        }
+        unfix();
+        openMenu(activity, 2);
+        ViewGroup list = shown(activity, bestSallons.class).h().findViewById(R.id.rcv_best_sallons);
+        await(() -> CenterPageTest.row(list, CenterPageTest.AMBER) != null);
+        CenterPageTest.row(list, CenterPageTest.AMBER).findViewById(R.id.itemLayout_search_frag_item).performClick();
+        activity.onBackPressed(); // before the center's map is ready
+        Thread.sleep(300);
+        shown(activity, bestSallons.class);
     }
 }

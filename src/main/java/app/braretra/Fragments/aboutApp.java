@@ -59,6 +59,7 @@ public class aboutApp extends m {
         ApiClient.getInstance().getService().getSettings(appInfo).a(new d_2<List<AppInfo>>() {
             @Override
             public void a(b_2<List<AppInfo>> call, l<List<AppInfo>> response) {
+                if (h() == null) return; // the screen was left
                 // Only the first item is used. A null body or an empty list throws inside the try,
                 // and the views keep their layout defaults.
                 items = response.a();
@@ -75,6 +76,7 @@ public class aboutApp extends m {
 
             @Override
             public void a(b_2<List<AppInfo>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
 
             }

@@ -71,6 +71,7 @@ public class bestSallons extends m {
         ApiClient.getInstance().getService().getBestCenters(centerRequest).a(new d_2<List<CenterRequest>>() {
             @Override
             public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+                if (h() == null) return; // the screen was left
                 // String.valueOf on a null body gives "null", so this check only passes when a
                 // body exists.
                 if(!(""+String.valueOf(response.a())).equals("null")){
@@ -138,6 +139,7 @@ public class bestSallons extends m {
 
             @Override
             public void a(b_2<List<CenterRequest>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();
             }
@@ -161,6 +163,7 @@ public class bestSallons extends m {
         ApiClient.getInstance().getService().getBanners(centerRequest).a(new d_2<List<CenterRequest>>() {
             @Override
             public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+                if (h() == null) return;
             if(!(""+String.valueOf(response.a())).equals("null")){
                 banners = response.a();
             }else{
@@ -172,6 +175,7 @@ public class bestSallons extends m {
 
             @Override
             public void a(b_2<List<CenterRequest>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();
             }

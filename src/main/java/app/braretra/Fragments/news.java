@@ -76,6 +76,7 @@ public class news extends android.support.v4.b.m {
         client.a(new d_2<List<app.braretra.models.News>>() {
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
+                if (h() == null) return; // the screen was left
                 String result = ""+response.a();
                 if(!result.equals("null")){
                     banners = response.a();
@@ -88,6 +89,7 @@ public class news extends android.support.v4.b.m {
 
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();
             }
@@ -101,6 +103,7 @@ public class news extends android.support.v4.b.m {
         client.a(new d_2<List<app.braretra.models.News>>() {
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
+                if (h() == null) return;
                 // A null body becomes the string "null" here and takes the else branch.
                 String result = ""+response.a();
                 if(!result.equals("null")){
@@ -153,6 +156,7 @@ public class news extends android.support.v4.b.m {
 
             @Override
             public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();
             }

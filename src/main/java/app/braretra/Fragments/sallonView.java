@@ -291,6 +291,7 @@ public class sallonView extends m implements
             ApiClient.getInstance().getService().rate(rateRequest).a(new c.d_2<StatusResponse>() {
                 @Override
                 public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
+                    if (h() == null) return; // the screen was left
                     // Concatenating a null body with "" gives the text "null", so this is the
                     // null-body check. A null body shows nothing.
                     if (!(response.a() + "").equals("null")) {
@@ -329,6 +330,7 @@ public class sallonView extends m implements
         ApiClient.getInstance().getService().rate(rateRequest).a(new c.d_2<StatusResponse>() {
             @Override
             public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
+                if (h() == null) return;
                 if (!(response.a() + "").equals("null")) {
                     if (response.a().status == 3){
                         Toast.makeText(h(), i().getString(R.string.youRate_before), Toast.LENGTH_SHORT).show();
@@ -814,6 +816,7 @@ public class sallonView extends m implements
             mapFragment.a(new com.google.android.gms.maps.e() {
                 @Override
                 public void a(com.google.android.gms.maps.c_2 mMap) {
+                    if (h() == null) return;
                     if (mMap != null) {
                         mMap.a().a(true);
                         googleMap = mMap;
@@ -870,6 +873,7 @@ public class sallonView extends m implements
         ApiClient.getInstance().getService().addComment(commentRequest).a(new c.d_2<StatusResponse>() {
             @Override
             public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
+                if (h() == null) return;
                 if (!(response.a() + "").equals("null")) {
                     if (response.a().status == 1) {
                         Toast.makeText(h(), i().getString(R.string.commentAdded), Toast.LENGTH_SHORT).show();
@@ -883,6 +887,7 @@ public class sallonView extends m implements
 
             @Override
             public void a(c.b_2<StatusResponse> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }
         });

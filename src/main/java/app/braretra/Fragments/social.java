@@ -61,6 +61,7 @@ public class social extends m {
         app.braretra.api.ApiClient.getInstance().getService().getSocial(socialItem).a(new d_2<List<SocialItem>>() {
             @Override
             public void a(b_2<List<SocialItem>> call, l<List<SocialItem>> response) {
+                if (h() == null) return; // the screen was left
                 String data = "" + response.a();
                 if (!data.equals("null")) {
                     items = response.a();
@@ -76,6 +77,7 @@ public class social extends m {
 
             @Override
             public void a(b_2<List<SocialItem>> call, Throwable t) {
+                if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong)
                         , Toast.LENGTH_SHORT).show();
                 hideLoading();
