@@ -193,8 +193,7 @@ public class AccountsTest extends AppTestBase {
         click(v, R.id.btn_sign_in);
         v.findViewById(R.id.ll_sign_in_create_acc).performClick(); // left before the answer
         shown(main, signUp.class);
-        Thread.sleep(300);
-        await(() -> true);
+        settle();
     }
 
     @Test

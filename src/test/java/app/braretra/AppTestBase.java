@@ -67,6 +67,12 @@ public abstract class AppTestBase {
         fail("condition not met in time");
     }
 
+    /** Gives answers still on their way a moment to arrive, then runs what they posted. */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Signs a user in the way the app keeps a session. */
     protected static void signIn(String email) {
         new SessionManager(RuntimeEnvironment.getApplication())

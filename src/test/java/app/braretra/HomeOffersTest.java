@@ -108,7 +108,7 @@ public class HomeOffersTest extends AppTestBase {
         MainActivity activity = home("left@offers.example");
         MenuBackTest.openMenu(activity, 0);
         activity.onBackPressed();
-        Thread.sleep(300);
+        settle();
         shown(activity, home.class);
     }
 }

@@ -91,7 +91,7 @@ public class MenuBackTest extends AppTestBase {
             answer(actions[i], new JsonPrimitive("broken"));
             openMenu(activity, rows[i]);
             activity.onBackPressed();
-            Thread.sleep(300);
+            settle();
             shown(activity, home.class);
         }
         unfix();
@@ -100,7 +100,7 @@ public class MenuBackTest extends AppTestBase {
         await(() -> CenterPageTest.row(list, CenterPageTest.AMBER) != null);
         CenterPageTest.row(list, CenterPageTest.AMBER).findViewById(R.id.itemLayout_search_frag_item).performClick();
         activity.onBackPressed(); // before the center's map is ready
-        Thread.sleep(300);
+        settle();
         shown(activity, bestSallons.class);
     }
 }

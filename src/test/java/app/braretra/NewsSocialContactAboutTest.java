@@ -158,8 +158,7 @@ public class NewsSocialContactAboutTest extends AppTestBase {
                 else assertNull(error);
             }
         }
-        Thread.sleep(300);
-        await(() -> true);
+        settle();
         synchronized (backend) { assertEquals(before, backend.contacts.size()); }
         assertFalse(activity.isFinishing());
     }
@@ -172,8 +171,7 @@ public class NewsSocialContactAboutTest extends AppTestBase {
         send(activity, email, "Opening hours", "When do the centers open?");
         activity.onBackPressed();
         await(() -> { synchronized (backend) { return backend.contacts.stream().anyMatch(c -> c.get("email").getAsString().equals(email)); } });
-        Thread.sleep(300);
-        await(() -> true);
+        settle();
         assertFalse(activity.isFinishing());
     }
 

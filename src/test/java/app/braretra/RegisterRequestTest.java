@@ -267,7 +267,7 @@ public class RegisterRequestTest extends AppTestBase {
         a.onBackPressed();
         JsonObject[] r = new JsonObject[1];
         await(() -> { synchronized (backend) { backend.registrations.stream().filter(x -> str(x, "name").equals(name)).forEach(x -> r[0] = x); } return r[0] != null; });
-        Thread.sleep(300);
+        settle();
         shown(a, home.class);
         byte[] bytes = Base64.decode(str(r[0], "imageData"), Base64.DEFAULT);
         assertEquals(12, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight());

@@ -215,10 +215,8 @@ public class SearchTest extends AppTestBase {
         pick(activity, "Dammam", "Ki", "King Saud Street"); // no center there: a NoResult answer
         activity.findViewById(R.id.btn_search_frag).performClick();
         activity.onBackPressed();
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(); // the banners' answer sends the search
+        settle();
         shown(activity, search.class);
     }
 }
