@@ -19,9 +19,9 @@ import app.braretra.models.AppInfo;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -56,13 +56,13 @@ public class aboutApp extends m {
     public void loadAboutData(){
         AppInfo appInfo = new AppInfo();
         appInfo.action = "settings";
-        ApiClient.getInstance().getService().getSettings(appInfo).a(new d_2<List<AppInfo>>() {
+        ApiClient.getInstance().getService().getSettings(appInfo).enqueue(new Callback<List<AppInfo>>() {
             @Override
-            public void a(b_2<List<AppInfo>> call, l<List<AppInfo>> response) {
+            public void onResponse(Call<List<AppInfo>> call, Response<List<AppInfo>> response) {
                 if (h() == null) return; // the screen was left
                 // Only the first item is used. A null body or an empty list throws inside the try,
                 // and the views keep their layout defaults.
-                items = response.a();
+                items = response.body();
                 try {
                     // The image path is relative, e.g. an item image "logo.png" loads
                     // "img/logo.png".
@@ -75,7 +75,7 @@ public class aboutApp extends m {
             }
 
             @Override
-            public void a(b_2<List<AppInfo>> call, Throwable t) {
+            public void onFailure(Call<List<AppInfo>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
 

@@ -22,9 +22,9 @@ import app.braretra.models.CenterRequest;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -68,14 +68,14 @@ public class bestSallons extends m {
         rcBestSallons.setLayoutManager(new LinearLayoutManager(h()));
         CenterRequest centerRequest = new CenterRequest();
         centerRequest.action = "get_best_centers";
-        ApiClient.getInstance().getService().getBestCenters(centerRequest).a(new d_2<List<CenterRequest>>() {
+        ApiClient.getInstance().getService().getBestCenters(centerRequest).enqueue(new Callback<List<CenterRequest>>() {
             @Override
-            public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+            public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 if (h() == null) return; // the screen was left
                 // String.valueOf on a null body gives "null", so this check only passes when a
                 // body exists.
-                if(!(""+String.valueOf(response.a())).equals("null")){
-                    sallons = response.a();
+                if(!(""+String.valueOf(response.body())).equals("null")){
+                    sallons = response.body();
                     // a banner follows every other center, cycling through the banners
                     final List<CenterRequest> combined = new ArrayList<>();
                     int counter = 0;
@@ -138,7 +138,7 @@ public class bestSallons extends m {
             }
 
             @Override
-            public void a(b_2<List<CenterRequest>> call, Throwable t) {
+            public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();
@@ -160,12 +160,12 @@ public class bestSallons extends m {
     public void loadBanners(){
         CenterRequest centerRequest = new CenterRequest();
         centerRequest.action = "banners";
-        ApiClient.getInstance().getService().getBanners(centerRequest).a(new d_2<List<CenterRequest>>() {
+        ApiClient.getInstance().getService().getBanners(centerRequest).enqueue(new Callback<List<CenterRequest>>() {
             @Override
-            public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+            public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 if (h() == null) return;
-            if(!(""+String.valueOf(response.a())).equals("null")){
-                banners = response.a();
+            if(!(""+String.valueOf(response.body())).equals("null")){
+                banners = response.body();
             }else{
                 // no banners: the centers still load, with none mixed in
                 banners = new ArrayList<>();
@@ -174,7 +174,7 @@ public class bestSallons extends m {
             }
 
             @Override
-            public void a(b_2<List<CenterRequest>> call, Throwable t) {
+            public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();

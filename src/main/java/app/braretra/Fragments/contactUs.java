@@ -21,9 +21,9 @@ import app.braretra.models.StatusResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,12 +115,12 @@ public class contactUs extends m {
         contactRequest.message = message;
         contactRequest.email = email;
         contactRequest.action = "contact_us";
-        ApiClient.getInstance().getService().sendContact(contactRequest).a(new d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().sendContact(contactRequest).enqueue(new Callback<StatusResponse>() {
             @Override
-            public void a(b_2<StatusResponse> call, l<StatusResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if (h() == null) return; // the screen was left
-                if (!("" + String.valueOf(response.a())).equals("null")) {
-                    if (response.a().status == 1) {
+                if (!("" + String.valueOf(response.body())).equals("null")) {
+                    if (response.body().status == 1) {
                         Toast.makeText(h(), i().getString(R.string.MessageSend), Toast.LENGTH_LONG).show();
                         // finishAffinity closes every activity in this task, and MainActivity then
                         // starts fresh. Any other status or a null body leaves the form as it is.
@@ -132,7 +132,7 @@ public class contactUs extends m {
             }
 
             @Override
-            public void a(b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }

@@ -27,9 +27,9 @@ import app.braretra.models.SignUpRequest;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -106,16 +106,16 @@ public class home extends android.support.v4.b.m {
         signUpRequest.action = "update_token";
         signUpRequest.token = token;
         signUpRequest.deviceUuid = AppHelper.getDeviceUuid(h());
-        b_2<List<SignUpRequest>> client = ApiClient.getInstance().getService().postSignUpRequest(signUpRequest);
-        client.a(new d_2<List<SignUpRequest>>() {
+        Call<List<SignUpRequest>> client = ApiClient.getInstance().getService().postSignUpRequest(signUpRequest);
+        client.enqueue(new Callback<List<SignUpRequest>>() {
             @Override
-            public void a(b_2<List<SignUpRequest>> call, final l<List<SignUpRequest>> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<List<SignUpRequest>> call, final Response<List<SignUpRequest>> response) {
+                if (response.body() != null) {
                 }
             }
 
             @Override
-            public void a(b_2<List<SignUpRequest>> call, Throwable t) {
+            public void onFailure(Call<List<SignUpRequest>> call, Throwable t) {
             }
         });
     }
@@ -186,17 +186,17 @@ public class home extends android.support.v4.b.m {
         rcBestSallons.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.HORIZONTAL, true));
         CenterRequest req = new CenterRequest();
         req.action = "get_offers";
-        b_2<List<CenterRequest>> client = ApiClient.getInstance().getService().postCenterRequest(req);
-        client.a(new d_2<List<CenterRequest>>() {
+        Call<List<CenterRequest>> client = ApiClient.getInstance().getService().postCenterRequest(req);
+        client.enqueue(new Callback<List<CenterRequest>>() {
             @Override
-            public void a(b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+            public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 // The user left before the answer: nothing to show, and no activity to show it in.
                 if (h() == null || !l()) return;
                 // Concatenating with "" turns a null body into "null", so a null body takes the
                 // no-result branch.
-                String result = "" + response.a();
+                String result = "" + response.body();
                 if (!result.equals("null")) {
-                    offers = response.a();
+                    offers = response.body();
                     // Clicks read the offers field when they happen, not when the adapter is
                     // built.
                     offersAdapter = new HomeAdapter(offers, h(), new MenuClickListener() {
@@ -228,7 +228,7 @@ public class home extends android.support.v4.b.m {
             }
 
             @Override
-            public void a(b_2<List<CenterRequest>> call, Throwable t) {
+            public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
                 // The toast is shown only while h() is non-null and l() is true. The loading
                 // indicator is hidden in every case.
                 if (h() == null || !l()) {

@@ -21,9 +21,9 @@ import app.braretra.models.News;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -72,14 +72,14 @@ public class news extends android.support.v4.b.m {
     public void loadBanners(){
         app.braretra.models.News req = new News();
         req.action = "banners";
-        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getService().getBanners(req);
-        client.a(new d_2<List<app.braretra.models.News>>() {
+        Call<List<app.braretra.models.News>> client = ApiClient.getInstance().getService().getBanners(req);
+        client.enqueue(new Callback<List<app.braretra.models.News>>() {
             @Override
-            public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
+            public void onResponse(Call<List<app.braretra.models.News>> call, Response<List<app.braretra.models.News>> response) {
                 if (h() == null) return; // the screen was left
-                String result = ""+response.a();
+                String result = ""+response.body();
                 if(!result.equals("null")){
-                    banners = response.a();
+                    banners = response.body();
                 }else{
                     // no banners: the news still load, with none mixed in
                     banners = new ArrayList<>();
@@ -88,7 +88,7 @@ public class news extends android.support.v4.b.m {
             }
 
             @Override
-            public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
+            public void onFailure(Call<List<app.braretra.models.News>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();
@@ -99,15 +99,15 @@ public class news extends android.support.v4.b.m {
     public void loadNews(){
         app.braretra.models.News req = new News();
         req.action = "get_news";
-        b_2<List<app.braretra.models.News>> client = ApiClient.getInstance().getService().getNews(req);
-        client.a(new d_2<List<app.braretra.models.News>>() {
+        Call<List<app.braretra.models.News>> client = ApiClient.getInstance().getService().getNews(req);
+        client.enqueue(new Callback<List<app.braretra.models.News>>() {
             @Override
-            public void a(b_2<List<app.braretra.models.News>> call, l<List<app.braretra.models.News>> response) {
+            public void onResponse(Call<List<app.braretra.models.News>> call, Response<List<app.braretra.models.News>> response) {
                 if (h() == null) return;
                 // A null body becomes the string "null" here and takes the else branch.
-                String result = ""+response.a();
+                String result = ""+response.body();
                 if(!result.equals("null")){
-                    newsList = response.a();
+                    newsList = response.body();
                     final List<app.braretra.models.News> items = new ArrayList<>();
 
                     // a banner follows the first item and every third one after it, cycling through the banners
@@ -155,7 +155,7 @@ public class news extends android.support.v4.b.m {
             }
 
             @Override
-            public void a(b_2<List<app.braretra.models.News>> call, Throwable t) {
+            public void onFailure(Call<List<app.braretra.models.News>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(),i().getString(R.string.somethingWentWrong),Toast.LENGTH_SHORT).show();
                 hideLoading();

@@ -45,7 +45,9 @@ import app.braretra.models.StatusResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
@@ -288,16 +290,16 @@ public class sallonView extends m implements
             rateRequest.centerId = centerId;
             rateRequest.email = email;
             rateRequest.rate = String.valueOf(rateValue);
-            ApiClient.getInstance().getService().rate(rateRequest).a(new c.d_2<StatusResponse>() {
+            ApiClient.getInstance().getService().rate(rateRequest).enqueue(new Callback<StatusResponse>() {
                 @Override
-                public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
+                public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                     if (h() == null) return; // the screen was left
                     // Concatenating a null body with "" gives the text "null", so this is the
                     // null-body check. A null body shows nothing.
-                    if (!(response.a() + "").equals("null")) {
-                        if (response.a().status == 1) {
+                    if (!(response.body() + "").equals("null")) {
+                        if (response.body().status == 1) {
                             Toast.makeText(h(), i().getString(R.string.rateAdded_successfully), Toast.LENGTH_SHORT).show();
-                        }else if (response.a().status == 3){
+                        }else if (response.body().status == 3){
                             Toast.makeText(h(), i().getString(R.string.youRate_before), Toast.LENGTH_SHORT).show();
 
                         }
@@ -308,7 +310,7 @@ public class sallonView extends m implements
                 }
 
                 @Override
-                public void a(c.b_2<StatusResponse> call, Throwable t) {
+                public void onFailure(Call<StatusResponse> call, Throwable t) {
 
                 }
             });
@@ -327,12 +329,12 @@ public class sallonView extends m implements
         rateRequest.action = "check_rate";
         rateRequest.centerId = centerId;
         rateRequest.email = email;
-        ApiClient.getInstance().getService().rate(rateRequest).a(new c.d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().rate(rateRequest).enqueue(new Callback<StatusResponse>() {
             @Override
-            public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if (h() == null) return;
-                if (!(response.a() + "").equals("null")) {
-                    if (response.a().status == 3){
+                if (!(response.body() + "").equals("null")) {
+                    if (response.body().status == 3){
                         Toast.makeText(h(), i().getString(R.string.youRate_before), Toast.LENGTH_SHORT).show();
                     }else{
                         rateDialog.show();
@@ -343,7 +345,7 @@ public class sallonView extends m implements
             }
 
             @Override
-            public void a(c.b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
 
             }
         });
@@ -634,15 +636,15 @@ public class sallonView extends m implements
         CommentRequest commentRequest = new CommentRequest();
         commentRequest.action = "get_comment";
         commentRequest.centerId = centerId;
-        ApiClient.getInstance().getService().getComments(commentRequest).a(new c.d_2<List<CommentRequest>>() {
+        ApiClient.getInstance().getService().getComments(commentRequest).enqueue(new Callback<List<CommentRequest>>() {
             @Override
-            public void a(c.b_2<List<CommentRequest>> call, l<List<CommentRequest>> response) {
+            public void onResponse(Call<List<CommentRequest>> call, Response<List<CommentRequest>> response) {
 
-                if ((response.a() + "").equals("null")) {
+                if ((response.body() + "").equals("null")) {
                     rcvComments.setVisibility(View.GONE);
                 } else {
                     rcvComments.setVisibility(View.VISIBLE);
-                    comments = response.a();
+                    comments = response.body();
                     commentAdapter = new CommentsAdapter(comments, h(), new MenuClickListener() {
                         @Override
                         public void onMenuItemClick(View view, int position) {
@@ -656,7 +658,7 @@ public class sallonView extends m implements
             }
 
             @Override
-            public void a(c.b_2<List<CommentRequest>> call, Throwable t) {
+            public void onFailure(Call<List<CommentRequest>> call, Throwable t) {
 
             }
         });
@@ -674,12 +676,12 @@ public class sallonView extends m implements
         CenterRequest centerRequest = new CenterRequest();
         centerRequest.action = "get_center_images";
         centerRequest.centerId = centerId;
-        ApiClient.getInstance().getService().getCenterImages(centerRequest).a(new c.d_2<List<CenterRequest>>() {
+        ApiClient.getInstance().getService().getCenterImages(centerRequest).enqueue(new Callback<List<CenterRequest>>() {
             @Override
-            public void a(c.b_2<List<CenterRequest>> call, l<List<CenterRequest>> response) {
+            public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
 
-                if (!(response.a() + "").equals("null")) {
-                    centerImages = response.a();
+                if (!(response.body() + "").equals("null")) {
+                    centerImages = response.body();
                     try {
                         for (int i = 0; i < centerImages.size(); i++) {
                             String imagePath = "http://backend.example/app/webroot/files/Center/" + centerImages.get(i).image;
@@ -728,7 +730,7 @@ public class sallonView extends m implements
             }
 
             @Override
-            public void a(c.b_2<List<CenterRequest>> call, Throwable t) {
+            public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
 
             }
         });
@@ -870,12 +872,12 @@ public class sallonView extends m implements
         commentRequest.email = email;
         commentRequest.centerId = centerId;
         commentRequest.comment = popupCommentEditText.getText().toString();
-        ApiClient.getInstance().getService().addComment(commentRequest).a(new c.d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().addComment(commentRequest).enqueue(new Callback<StatusResponse>() {
             @Override
-            public void a(c.b_2<StatusResponse> call, l<StatusResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if (h() == null) return;
-                if (!(response.a() + "").equals("null")) {
-                    if (response.a().status == 1) {
+                if (!(response.body() + "").equals("null")) {
+                    if (response.body().status == 1) {
                         Toast.makeText(h(), i().getString(R.string.commentAdded), Toast.LENGTH_SHORT).show();
                         loadComments();
                         commentDialog.dismiss();
@@ -886,7 +888,7 @@ public class sallonView extends m implements
             }
 
             @Override
-            public void a(c.b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }

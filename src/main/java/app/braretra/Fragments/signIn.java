@@ -28,9 +28,9 @@ import app.braretra.models.ForgetPasswordRequest;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bumptech.glide.e_2;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -221,17 +221,17 @@ public class signIn extends m {
         forgetPasswordRequest.action = "forget_password";
         forgetPasswordRequest.email = forgetEmail;
         forgetPasswordRequest.code = code;
-        ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
+        ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).enqueue(new Callback<ForgetPasswordRequest>() {
             @Override
-            public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
+            public void onResponse(Call<ForgetPasswordRequest> call, Response<ForgetPasswordRequest> response) {
                 if (h() == null) return; // the screen was left
-                if (response.a() != null) {
+                if (response.body() != null) {
                     Toast.makeText(h(), i().getString(R.string.CodeSent), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void a(b_2<ForgetPasswordRequest> call, Throwable t) {
+            public void onFailure(Call<ForgetPasswordRequest> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong),
                         Toast.LENGTH_SHORT).show();
@@ -247,18 +247,18 @@ public class signIn extends m {
         forgetPasswordRequest.password = newPasswordInput.getText().toString();
         forgetPasswordRequest.email = forgetEmail;
         forgetPasswordRequest.code = enteredCode;
-        ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).a(new d_2<ForgetPasswordRequest>() {
+        ApiClient.getInstance().getService().sendPasswordRequest(forgetPasswordRequest).enqueue(new Callback<ForgetPasswordRequest>() {
             @Override
-            public void a(b_2<ForgetPasswordRequest> call, l<ForgetPasswordRequest> response) {
+            public void onResponse(Call<ForgetPasswordRequest> call, Response<ForgetPasswordRequest> response) {
                 if (h() == null) return; // the screen was left
-                if (response.a() != null) {
+                if (response.body() != null) {
                     Toast.makeText(h(), i().getString(R.string.passwordChanged), Toast.LENGTH_SHORT).show();
                     changePasswordDialog.dismiss();
                 }
             }
 
             @Override
-            public void a(b_2<ForgetPasswordRequest> call, Throwable t) {
+            public void onFailure(Call<ForgetPasswordRequest> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong),
                         Toast.LENGTH_SHORT).show();
@@ -278,19 +278,19 @@ public class signIn extends m {
         checkUserRequest.password=loginPassword;
         checkUserRequest.token=fcmToken;
         checkUserRequest.uuid= AppHelper.getDeviceUuid(h());
-        ApiClient.getInstance().getService().checkUser(checkUserRequest).a(new d_2<List<CheckUserRequest>>() {
+        ApiClient.getInstance().getService().checkUser(checkUserRequest).enqueue(new Callback<List<CheckUserRequest>>() {
             @Override
-            public void a(b_2<List<CheckUserRequest>> call, l<List<CheckUserRequest>> response) {
+            public void onResponse(Call<List<CheckUserRequest>> call, Response<List<CheckUserRequest>> response) {
                 if (h() == null) return; // the screen was left
-                String data = "" + response.a();
+                String data = "" + response.body();
                 if (!data.equals("null")) {
-                    if (response.a().get(0).status.equals("1")) {
-                        String [] userName =  response.a().get(0).name.split(" ");
+                    if (response.body().get(0).status.equals("1")) {
+                        String [] userName =  response.body().get(0).name.split(" ");
                         String firstName = userName[0];
                         String lastName = userName.length > 1 ? userName[1] : "";
-                        sessionManager.createLoginSession(response.a().get(0).password,
-                                response.a().get(0).email, AppHelper.getDeviceUuid(h()), firstName ,lastName
-                                , response.a().get(0).phone
+                        sessionManager.createLoginSession(response.body().get(0).password,
+                                response.body().get(0).email, AppHelper.getDeviceUuid(h()), firstName ,lastName
+                                , response.body().get(0).phone
                         );
                         Intent intent = new Intent(h(), SplashScreen.class);
                         h().finishAffinity();
@@ -304,7 +304,7 @@ public class signIn extends m {
             }
 
             @Override
-            public void a(b_2<List<CheckUserRequest>> call, Throwable t) {
+            public void onFailure(Call<List<CheckUserRequest>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong),
                         Toast.LENGTH_SHORT).show();

@@ -23,9 +23,9 @@ import app.braretra.models.StatusResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -148,17 +148,17 @@ public class signUp extends m {
         signUpRequest.password=password;
         signUpRequest.token=fcmToken;
         signUpRequest.uuid= AppHelper.getDeviceUuid(h());
-        ApiClient.getInstance().getService().insertUser(signUpRequest).a(new d_2<StatusResponse>() {
+        ApiClient.getInstance().getService().insertUser(signUpRequest).enqueue(new Callback<StatusResponse>() {
             @Override
-            public void a(b_2<StatusResponse> call, l<StatusResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if (h() == null) return; // the screen was left
-                String data = "" + response.a();
+                String data = "" + response.body();
                 if (!data.equals("null")) {
-                    if (response.a().status==0) {
+                    if (response.body().status==0) {
                         Toast.makeText(h(), i().getString(R.string.emailAlreadyRegisterd), Toast.LENGTH_LONG).show();
-                    } else if (response.a().status==4) {
+                    } else if (response.body().status==4) {
                         Toast.makeText(h(), i().getString(R.string.phoneAlreadyRegisterd), Toast.LENGTH_LONG).show();
-                    } else if (response.a().status==1){
+                    } else if (response.body().status==1){
                         session.createLoginSession( password
                                 , email, AppHelper.getDeviceUuid(h()) , firstName ,lastName , phone
                         );
@@ -174,7 +174,7 @@ public class signUp extends m {
             }
 
             @Override
-            public void a(b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
             }

@@ -18,9 +18,9 @@ import app.braretra.models.SocialItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -58,13 +58,13 @@ public class social extends m {
         RcSocial.setLayoutManager(new LinearLayoutManager(h()));
         SocialItem socialItem = new SocialItem();
         socialItem.action = "social";
-        app.braretra.api.ApiClient.getInstance().getService().getSocial(socialItem).a(new d_2<List<SocialItem>>() {
+        app.braretra.api.ApiClient.getInstance().getService().getSocial(socialItem).enqueue(new Callback<List<SocialItem>>() {
             @Override
-            public void a(b_2<List<SocialItem>> call, l<List<SocialItem>> response) {
+            public void onResponse(Call<List<SocialItem>> call, Response<List<SocialItem>> response) {
                 if (h() == null) return; // the screen was left
-                String data = "" + response.a();
+                String data = "" + response.body();
                 if (!data.equals("null")) {
-                    items = response.a();
+                    items = response.body();
                     adapter = new SocialAdapter(items, h());
                     RcSocial.setHasFixedSize(true);
                     RcSocial.setAdapter(adapter);
@@ -76,7 +76,7 @@ public class social extends m {
             }
 
             @Override
-            public void a(b_2<List<SocialItem>> call, Throwable t) {
+            public void onFailure(Call<List<SocialItem>> call, Throwable t) {
                 if (h() == null) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong)
                         , Toast.LENGTH_SHORT).show();

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import app.braretra.R;
 import app.braretra.api.ApiClient;
 
-import c.b_2;
-import c.d_2;
-import c.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -48,19 +48,19 @@ public class FCMRegistrationService extends IntentService {
     private void sendRegistrationToServer(String token) {
         TokenRequest token1 = new TokenRequest();
         token1.token = token;
-        b_2<TokenRequest> tokenRequestCall = ApiClient.getInstance().getService().sendToken(token1);
-        tokenRequestCall.a(new d_2<TokenRequest>() {
+        Call<TokenRequest> tokenRequestCall = ApiClient.getInstance().getService().sendToken(token1);
+        tokenRequestCall.enqueue(new Callback<TokenRequest>() {
             @Override
-            public void a(b_2<TokenRequest> call, l<TokenRequest> response) {
+            public void onResponse(Call<TokenRequest> call, Response<TokenRequest> response) {
                 // The flag is set only when the server accepted the token (an error status has no
                 // body); otherwise it stays false, so a later intent retries the send.
-                if (response.a() != null)
+                if (response.body() != null)
                     preferences.edit().putBoolean("token_sent", true).apply();
                 stopSelf();
             }
 
             @Override
-            public void a(b_2<TokenRequest> call, Throwable t) {
+            public void onFailure(Call<TokenRequest> call, Throwable t) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
 
             }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.google.a.a.c_2;
 import com.google.gson.GsonBuilder;
 
-import c.ShortCallAdapterFactory;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -23,7 +22,6 @@ public class ApiClient {
         service = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .callbackExecutor(main::post)
-                .addCallAdapterFactory(ShortCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson.create()))
                 .build()
                 .create(ApiService.class);
