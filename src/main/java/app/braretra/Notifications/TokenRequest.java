@@ -1,12 +1,12 @@
 package app.braretra.Notifications;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that FCMRegistrationService sends with the Firebase instance token under the name
  * "token".
  */
 public class TokenRequest {
-    @c_2(a = "token")
+    @SerializedName("token")
     public String token;
 }

@@ -3,7 +3,6 @@ package app.braretra.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.a.a.c_2;
 import com.google.gson.GsonBuilder;
 
 import retrofit2.Retrofit;
@@ -17,8 +16,7 @@ public class ApiClient {
 
     private ApiClient() {
         Handler main = new Handler(Looper.getMainLooper());
-        GsonBuilder gson = new GsonBuilder().setFieldNamingStrategy(field ->
-                field.isAnnotationPresent(c_2.class) ? field.getAnnotation(c_2.class).a() : field.getName());
+        GsonBuilder gson = new GsonBuilder();
         service = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .callbackExecutor(main::post)
