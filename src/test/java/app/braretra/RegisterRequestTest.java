@@ -294,7 +294,7 @@ public class RegisterRequestTest extends AppTestBase {
         PopupEditAdapter adapter = new PopupEditAdapter(Arrays.asList(new ServiceItem(0, "facebook", R.mipmap.ic_facebook),
                 new ServiceItem(1, "twitter", R.mipmap.ic_twitter)), a, (p, text) -> got.add(p + text), null);
         rows.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         ((TextView) rows.getChildAt(1).findViewById(R.id.et_popup_item)).setText("tw");
         assertEquals(Arrays.asList("1tw"), got);
     }

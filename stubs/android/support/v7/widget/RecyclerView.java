@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView (real long name, short member names): a LinearLayout holding one bound row per item.
+// Stand-in for the support library's RecyclerView (the real names): a LinearLayout holding one bound row per item.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -72,8 +72,6 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public void notifyDataSetChanged() { if (view != null) view.bindAll(); }
-        /** notifyDataSetChanged */
-        public void c() { notifyDataSetChanged(); }
     }
 
     public static abstract class ViewHolder {
@@ -85,10 +83,8 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public int d() { return position; }
-        /** getLayoutPosition */
-        public int e() { return position; }
+        public int getAdapterPosition() { return position; }
+        public int getLayoutPosition() { return position; }
     }
 
     public static abstract class LayoutManager {

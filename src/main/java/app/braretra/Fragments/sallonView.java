@@ -653,7 +653,7 @@ public class sallonView extends m implements
                     });
                     rcvComments.setAdapter(commentAdapter);
                     // refresh the list
-                    commentAdapter.c();
+                    commentAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -299,7 +299,7 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
                     });
 
                     popupRecycler.setAdapter(popupAdapter);
-                    popupAdapter.c();
+                    popupAdapter.notifyDataSetChanged();
                 }
             }
 

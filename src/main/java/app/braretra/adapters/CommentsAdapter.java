@@ -61,7 +61,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
 
         @Override
         public void onClick(View v) {
-            listener.onMenuItemClick(v, d());
+            listener.onMenuItemClick(v, getAdapterPosition());
         }
     }
 }

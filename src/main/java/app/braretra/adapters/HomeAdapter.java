@@ -78,7 +78,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
 
         @Override
         public void onClick(View v) {
-            listener.onMenuItemClick(v, d());
+            listener.onMenuItemClick(v, getAdapterPosition());
         }
     }
 }

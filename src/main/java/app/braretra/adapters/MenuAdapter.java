@@ -68,7 +68,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHolder> {
 
         @Override
         public void onClick(View v) {
-            listener.onMenuItemClick(v, d());
+            listener.onMenuItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -94,7 +94,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onMenuItemClick(v, e());
+                    listener.onMenuItemClick(v, getLayoutPosition());
                 }
             });
         }

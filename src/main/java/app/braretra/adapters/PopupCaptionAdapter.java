@@ -62,7 +62,7 @@ public class PopupCaptionAdapter extends RecyclerView.Adapter<PopupCaptionAdapte
 
         @Override
         public void onClick(View v) {
-            listener.onMenuItemClick(v, d());
+            listener.onMenuItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -96,7 +96,7 @@ public class PopupEditAdapter extends RecyclerView.Adapter<PopupEditAdapter.Popu
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, e());
+                    listener.onItemClick(v, getLayoutPosition());
                 }
             });
         }

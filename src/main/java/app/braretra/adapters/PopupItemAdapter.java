@@ -63,7 +63,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Popu
 
         @Override
         public void onClick(View v) {
-            listener.onMenuItemClick(v, d());
+            listener.onMenuItemClick(v, getAdapterPosition());
         }
     }
 }

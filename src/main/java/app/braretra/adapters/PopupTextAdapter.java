@@ -63,7 +63,7 @@ public class PopupTextAdapter extends RecyclerView.Adapter<PopupTextAdapter.Popu
 
         @Override
         public void onClick(View v) {
-            listener.onMenuItemClick(v, d());
+            listener.onMenuItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -104,7 +104,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchHold
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onMenuItemClick(v, e());
+                    listener.onMenuItemClick(v, getLayoutPosition());
                 }
             });
         }
