@@ -1,4 +1,4 @@
-// Stand-in for SubsamplingScaleImageView's ImageSource: a(bitmap) wraps a decoded bitmap.
+// Stand-in for SubsamplingScaleImageView's ImageSource: bitmap(bitmap) wraps a decoded bitmap.
 package com.davemorrissey.labs.subscaleview;
 
 import android.graphics.Bitmap;
@@ -10,8 +10,7 @@ public final class ImageSource {
         this.bitmap = bitmap;
     }
 
-    /** bitmap(bitmap) */
-    public static ImageSource a(Bitmap bitmap) {
+    public static ImageSource bitmap(Bitmap bitmap) {
         return new ImageSource(bitmap);
     }
 }

@@ -47,7 +47,7 @@ public class ZoomedImage extends Activity {
             @Override
             public void a(String imageUri, View view, Bitmap loadedImage) {
                 bitmap=loadedImage;
-                imageView.setImage(ImageSource.a(loadedImage));
+                imageView.setImage(ImageSource.bitmap(loadedImage));
                 progressBar.setVisibility(View.GONE);
             }
         });
