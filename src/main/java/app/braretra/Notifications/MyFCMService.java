@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.b.ag;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import app.braretra.Activities.SplashScreen;
@@ -38,10 +38,10 @@ public class MyFCMService extends FirebaseMessagingService {
 
     private void showNotification(final String title, final String message, final String imageUrl) {
         final Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        final ag.d_2 builder = new ag.d_2(this)
-                .a(title)
-                .b(message).a(true).a(notificationSound).a(Color.BLUE, 1, 1)
-                .c(2);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setContentTitle(title)
+                .setContentText(message).setAutoCancel(true).setSound(notificationSound).setLights(Color.BLUE, 1, 1)
+                .setDefaults(Notification.DEFAULT_VIBRATE);
         Intent intent = new Intent(this, SplashScreen.class);
 
         intent.putExtra("iamNotification", true);
@@ -50,8 +50,8 @@ public class MyFCMService extends FirebaseMessagingService {
         intent.putExtra("image", imageUrl);
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent,
         // and its extras are replaced by the latest message's.
-        builder.a(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.a(getNotificationIcon(builder));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setSmallIcon(getNotificationIcon(builder));
         final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             e_2 config = new e_2.a_2(getApplicationContext()).b();
@@ -62,23 +62,23 @@ public class MyFCMService extends FirebaseMessagingService {
             imageLoader.a("http://media.example/app/webroot/files/notifications/" + imageName, new c_2() {
                 @Override
                 public void a(String imageUri, View view, Bitmap loadedImage) {
-                    builder.a(new ag.b_2().a("").a(loadedImage).a(title).b(""));
-                    builder.b(Notification.PRIORITY_HIGH);
+                    builder.setStyle(new NotificationCompat.BigPictureStyle().setBigContentTitle("").bigPicture(loadedImage).setBigContentTitle(title).setSummaryText(""));
+                    builder.setPriority(Notification.PRIORITY_HIGH);
                     // Every post uses id 0, so at most one notification from this service is
                     // visible and each new message replaces the last.
-                    notificationManager.notify(0, builder.a());
+                    notificationManager.notify(0, builder.build());
                 }
 
                 @Override
                 public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
-                    notificationManager.notify(0, builder.a());
+                    notificationManager.notify(0, builder.build());
 
                     super.a(imageUri, view, failReason);
                 }
 
                 @Override
                 public void a(String imageUri, View view) {
-                    notificationManager.notify(0, builder.a());
+                    notificationManager.notify(0, builder.build());
                     super.a(imageUri, view);
                 }
             });
@@ -88,16 +88,16 @@ public class MyFCMService extends FirebaseMessagingService {
         }
         // Posted immediately without waiting for the image, so a message always produces a
         // notification even if loading fails or throws.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 
 
     /**
-     * Both branches return the same icon. Only Lollipop and later also call d on the builder.
+     * Both branches return the same icon. Only Lollipop and later also call setColor on the builder.
      */
-    private int getNotificationIcon(ag.d_2 notificationBuilder) {
+    private int getNotificationIcon(NotificationCompat.Builder notificationBuilder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.d(14930098);
+            notificationBuilder.setColor(14930098);
             return R.drawable.splash_logo;
         }
         return R.drawable.splash_logo;
