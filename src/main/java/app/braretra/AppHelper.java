@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import app.braretra.api.ApiClient;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.UUID;
 
@@ -20,7 +20,7 @@ public class AppHelper {
 
     /** Loads a path under the backend's webroot, such as "img/logo.png", into the view. */
     public static void loadImage(ImageView view, String path) {
-        d_2.a().a(ApiClient.BASE_URL + path, view, new c_2.a_2().a());
+        ImageLoader.getInstance().displayImage(ApiClient.BASE_URL + path, view, new DisplayImageOptions.Builder().build());
     }
 
     /** An id made once for this install and kept. */

@@ -8,9 +8,12 @@ import android.widget.ProgressBar;
 
 import app.braretra.R;
 
-import com.b.a.b.a.g;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -31,21 +34,21 @@ public class ZoomedImage extends Activity {
         final SubsamplingScaleImageView imageView =
                 (SubsamplingScaleImageView)findViewById(R.id.imageView);
 
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .b(true).c(true)
-                .a();
-        e_2 config = new e_2.a_2(
-                getApplicationContext()).a(3)
-                .a()
-                .a(new com.b.a.a.a.b.c_2())
-                .a(g.LIFO)
-                .b();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+                getApplicationContext()).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
         // The progress bar stays visible until the loaded bitmap has been handed to the zoom view.
         // Only this completion callback hides it, so a load that never completes leaves the
         // spinner showing.
-        d_2.a().a(getIntent().getStringExtra("image"), options, new com.b.a.b.f.c_2() {
+        ImageLoader.getInstance().loadImage(getIntent().getStringExtra("image"), options, new SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 bitmap=loadedImage;
                 imageView.setImage(ImageSource.bitmap(loadedImage));
                 progressBar.setVisibility(View.GONE);

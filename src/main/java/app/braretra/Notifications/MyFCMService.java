@@ -16,9 +16,10 @@ import android.view.View;
 import app.braretra.Activities.SplashScreen;
 import app.braretra.R;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -54,14 +55,14 @@ public class MyFCMService extends FirebaseMessagingService {
         builder.setSmallIcon(getNotificationIcon(builder));
         final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         try {
-            e_2 config = new e_2.a_2(getApplicationContext()).b();
-            d_2 imageLoader = d_2.a();
-            imageLoader.a(config);
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).build();
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
             // The image loads asynchronously. Each callback reposts under id 0, replacing the
             // plain notification posted at the end of this method.
-            imageLoader.a("http://media.example/app/webroot/files/notifications/" + imageName, new c_2() {
+            imageLoader.loadImage("http://media.example/app/webroot/files/notifications/" + imageName, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     builder.setStyle(new NotificationCompat.BigPictureStyle().setBigContentTitle("").bigPicture(loadedImage).setBigContentTitle(title).setSummaryText(""));
                     builder.setPriority(Notification.PRIORITY_HIGH);
                     // Every post uses id 0, so at most one notification from this service is
@@ -70,16 +71,16 @@ public class MyFCMService extends FirebaseMessagingService {
                 }
 
                 @Override
-                public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     notificationManager.notify(0, builder.build());
 
-                    super.a(imageUri, view, failReason);
+                    super.onLoadingFailed(imageUri, view, failReason);
                 }
 
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
                     notificationManager.notify(0, builder.build());
-                    super.a(imageUri, view);
+                    super.onLoadingCancelled(imageUri, view);
                 }
             });
         } catch (Exception e) {

@@ -10,8 +10,11 @@ import android.widget.ImageView;
 import app.braretra.CustomLayouts.Font;
 import app.braretra.R;
 
-import com.b.a.b.a.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Shows a notification's message text and loads its image from the notifications folder, using the
@@ -33,28 +36,28 @@ public class NotificationFragment extends m {
         // Must run after rootView is inflated and before bodyText or imageView are used.
         initViews();
         bodyText.setText(message);
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .a(d_2.EXACTLY)
-                .a(new com.b.a.b.c.b_2(300))
-                .a();
-        e_2 config = new e_2.a_2(h())
-                .a(options)
-                .b();
-        com.b.a.b.d_2.a().a(config);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(h())
+                .defaultDisplayImageOptions(options)
+                .build();
+        ImageLoader.getInstance().init(config);
         String imageUrl = "";
         try {
             imageUrl = "http://media.example/app/webroot/files/notifications/" + image;
         } catch (Exception e) {
             e.getStackTrace();
         }
-        com.b.a.b.d_2 imageLoader = com.b.a.b.d_2.a();
-        com.b.a.b.c_2 options2 = new com.b.a.b.c_2.a_2()
-                .a(true)
-                .a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions options2 = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading(true)
+                .build();
 
 
         // This request uses options2, not the options object built into config above.
-        imageLoader.a(imageUrl, imageView, options2);
+        imageLoader.displayImage(imageUrl, imageView, options2);
         return rootView;
     }
 

@@ -84,7 +84,7 @@ public class a_2 {
         view.setOnClickListener(v -> {
             if (clickListener != null) clickListener.a(this);
         });
-        if (url != null) com.b.a.b.d_2.a().a(url, view, null);
+        if (url != null) com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, view, null);
         return view;
     }
 }

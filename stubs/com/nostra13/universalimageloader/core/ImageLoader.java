@@ -1,6 +1,6 @@
-// Stand-in for Universal Image Loader's ImageLoader (short name d_2): fetches a URL over
+// Stand-in for Universal Image Loader's ImageLoader: fetches a URL over
 // HttpURLConnection on a background thread, decodes it and delivers the bitmap on the main thread.
-package com.b.a.b;
+package com.nostra13.universalimageloader.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,10 +17,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import com.b.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-public class d_2 {
-    private static final d_2 INSTANCE = new d_2();
+public class ImageLoader {
+    private static final ImageLoader INSTANCE = new ImageLoader();
 
     private final ExecutorService executor = Executors.newFixedThreadPool(3, r -> {
         Thread t = new Thread(r, "image-loader");
@@ -28,32 +29,28 @@ public class d_2 {
         return t;
     });
 
-    private d_2() {
+    private ImageLoader() {
     }
 
-    /** getInstance() */
-    public static d_2 a() {
+    public static ImageLoader getInstance() {
         return INSTANCE;
     }
 
-    /** init(config): nothing in the configuration changes how this stand-in loads. */
-    public void a(e_2 config) {
+    /** Nothing in the configuration changes how this stand-in loads. */
+    public void init(ImageLoaderConfiguration config) {
     }
 
-    /** displayImage(uri, imageView, options) */
-    public void a(String uri, ImageView view, com.b.a.b.c_2 options) {
+    public void displayImage(String uri, ImageView view, DisplayImageOptions options) {
         load(uri, view::setImageBitmap, null);
     }
 
-    /** loadImage(uri, options, listener) */
-    public void a(String uri, com.b.a.b.c_2 options, c_2 listener) {
-        a(uri, listener);
+    public void loadImage(String uri, DisplayImageOptions options, SimpleImageLoadingListener listener) {
+        loadImage(uri, listener);
     }
 
-    /** loadImage(uri, listener) */
-    public void a(String uri, c_2 listener) {
-        load(uri, bitmap -> listener.a(uri, (View) null, bitmap),
-                cause -> listener.a(uri, (View) null, new com.b.a.b.a.b_2(cause)));
+    public void loadImage(String uri, SimpleImageLoadingListener listener) {
+        load(uri, bitmap -> listener.onLoadingComplete(uri, null, bitmap),
+                cause -> listener.onLoadingFailed(uri, null, new FailReason(cause)));
     }
 
     private void load(String uri, Consumer<Bitmap> onLoaded, Consumer<Throwable> onFailed) {

@@ -1,0 +1,6 @@
+// Stand-in for Universal Image Loader's QueueProcessingType.
+package com.nostra13.universalimageloader.core.assist;
+
+public enum QueueProcessingType {
+    FIFO, LIFO
+}
