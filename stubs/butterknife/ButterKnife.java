@@ -12,12 +12,8 @@ public final class ButterKnife {
     }
 
     /** bind(activity): the source is the activity's window decor view. */
-    public static Unbinder a(Activity target) {
+    public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());
-    }
-
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
     }
 
     public static Unbinder bind(Object target, View source) {

@@ -32,7 +32,7 @@ public class SplashScreen extends c_2 implements Animation.AnimationListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AppHelper.applyStatusBarColor(this);
 
         // init fade animation

@@ -39,7 +39,7 @@ public class aboutApp extends m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_about_app, container, false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         // The hosting layout must contain btn_menu; if it doesn't, the cast gives null and
         // setVisibility throws.
         FloatingActionButton b = (FloatingActionButton)h().findViewById(R.id.btn_menu);

@@ -46,7 +46,7 @@ public class bestSallons extends m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_best_sallons, container, false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         TextView tv = (TextView)h().findViewById(R.id.fragment_name);
         tv.setText(i().getString(R.string.frag_favourite));
         FloatingActionButton b = (FloatingActionButton)h().findViewById(R.id.btn_menu);

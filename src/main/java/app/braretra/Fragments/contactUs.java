@@ -47,7 +47,7 @@ public class contactUs extends m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_contact_us, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         setupSendButton();
         TextView tv = (TextView) h().findViewById(R.id.fragment_name);
         tv.setText(i().getString(R.string.frag_contactUs));

@@ -64,7 +64,7 @@ public class home extends android.support.v4.b.m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
         btnMenu.setVisibility(View.VISIBLE);
         final n activity = h();

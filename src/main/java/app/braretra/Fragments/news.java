@@ -48,7 +48,7 @@ public class news extends android.support.v4.b.m {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news,container,false);
 
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
 
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
         btnMenu.setVisibility(View.VISIBLE);

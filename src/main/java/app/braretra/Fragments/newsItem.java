@@ -32,7 +32,7 @@ public class newsItem extends m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news_item,container,false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
 
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
         btnMenu.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class offers extends m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_offers,container,false);
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
 
         offerId = g().getString("id","");
         offerTitle = g().getString("title","");

@@ -205,7 +205,7 @@ public class sallonView extends m implements
 
         rootView =inflater.inflate(R.layout.fragment_sallon_view, container, false);
         // Must run before any @BindView field is touched by the setup calls below.
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         ((FloatingActionButton) h().findViewById(R.id.btn_menu)).setVisibility(View.VISIBLE);
         sessionManager = new SessionManager(h());
         // Null-safety depends on the session map. Every check below calls email.equals("").

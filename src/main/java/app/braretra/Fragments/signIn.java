@@ -83,7 +83,7 @@ public class signIn extends m {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_sign_in, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         sessionManager = new SessionManager(h());
         setupViews();
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);

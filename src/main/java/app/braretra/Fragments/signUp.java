@@ -63,7 +63,7 @@ public class signUp extends m {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_sign_up, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         TextView title = (TextView) h().findViewById(R.id.fragment_name);
         title.setText(i().getString(R.string.frag_create_acc));
 

@@ -42,7 +42,7 @@ public class social extends m {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_social, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
         btnMenu.setVisibility(View.VISIBLE);
         TextView title = (TextView) h().findViewById(R.id.fragment_name);
