@@ -1,4 +1,4 @@
-// Stand-in for AVLoadingIndicatorView: a loading spinner view; a() hides it, b() shows it.
+// Stand-in for AVLoadingIndicatorView: a loading spinner view; hide() hides it, show() shows it.
 package com.wang.avi;
 
 import android.content.Context;
@@ -18,13 +18,11 @@ public class AVLoadingIndicatorView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    /** hide() */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    /** show() */
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

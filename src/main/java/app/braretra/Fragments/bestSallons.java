@@ -146,11 +146,11 @@ public class bestSallons extends m {
         });
     }
     void showLoading(){
-        avi.b();
+        avi.show();
     }
 
     void hideLoading(){
-        avi.a();
+        avi.hide();
     }
 
     /**

@@ -242,6 +242,6 @@ public class home extends android.support.v4.b.m {
 
 
     void hideLoading() {
-        avi.a();
+        avi.hide();
     }
 }

@@ -165,6 +165,6 @@ public class news extends android.support.v4.b.m {
 
 
     void hideLoading(){
-        avi.a();
+        avi.hide();
     }
 }

@@ -241,7 +241,7 @@ public class registerRequest extends Fragment {
     }
 
     void showLoading() {
-        avi.b();
+        avi.show();
         // Dims the form and disables the button so a second tap cannot send another request while
         // one is in flight.
         Container.setAlpha((float) 0.2);
@@ -250,7 +250,7 @@ public class registerRequest extends Fragment {
     }
 
     void hideLoading() {
-        avi.a();
+        avi.hide();
         Container.setAlpha(1);
         requestRegisteration.setAlpha(1);
         requestRegisteration.setEnabled(true);

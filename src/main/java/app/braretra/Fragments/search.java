@@ -433,7 +433,7 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
      * Dims the form and blocks search while waiting for a position.
      */
     void showLoading() {
-        avi.b();
+        avi.show();
         Container.setAlpha(0.2f);
         searchButton.setAlpha(0.2f);
         searchButton.setEnabled(false);
@@ -444,7 +444,7 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
      * position is already known.
      */
     void hideLoading() {
-        avi.a();
+        avi.hide();
         Container.setAlpha(1f);
         searchButton.setAlpha(1f);
         searchButton.setEnabled(true);

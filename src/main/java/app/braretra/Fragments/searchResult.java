@@ -194,10 +194,10 @@ public class searchResult extends Fragment {
     }
 
     void showLoading() {
-        avi.b();
+        avi.show();
     }
 
     void hideLoading() {
-        avi.a();
+        avi.hide();
     }
 }

@@ -86,7 +86,7 @@ public class social extends m {
     }
 
     void hideLoading() {
-        aviSocial.a();
+        aviSocial.hide();
     }
 
 }
