@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.b.m;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import java.util.List;
  * Hosts every screen in frame_container under the fragment_name header. It opens sign-in (which
  * moves on to home when a session exists), or the notification it was started for.
  */
-public class MainActivity extends c_2 {
+public class MainActivity extends AppCompatActivity {
     static final int[] MENU_TITLES = {R.string.menu_home, R.string.menu_search, R.string.menu_best_centers,
             R.string.menu_news, R.string.menu_social, R.string.menu_contact_us,
             R.string.menu_register_request, R.string.menu_about};

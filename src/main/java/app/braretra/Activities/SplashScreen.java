@@ -3,7 +3,7 @@ package app.braretra.Activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -24,7 +24,7 @@ import com.bumptech.glide.g.b.b_2;
  * Splash activity: fades in the splash text and, when that fade ends, opens MainActivity. If the
  * launching intent carries notification extras, they are passed on.
  */
-public class SplashScreen extends c_2 implements Animation.AnimationListener {
+public class SplashScreen extends AppCompatActivity implements Animation.AnimationListener {
     Animation fadeAnimation ;
     @BindView(R.id.tv_splash) Font tvAnimation;
     @BindView(R.id.bottomLayout) LinearLayout grandLink;
