@@ -72,9 +72,9 @@ public class home extends android.support.v4.b.m {
             // If CALL_PHONE is not yet granted, it is requested with request code 1 and sendToken
             // is skipped on this pass. The token is only sent when the permission was already
             // granted.
-            if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.b.a_2.a(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                android.support.v4.app.ActivityCompat.requestPermissions(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
             } else {
                 // Any exception from sendToken is caught here, so the click listeners, offers and
                 // background below still get set up.

@@ -16,7 +16,7 @@ import android.support.v4.b.m;
 import android.support.v4.b.n;
 import android.support.v4.b.r;
 import android.support.v4.b.w;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -423,34 +423,34 @@ public class sallonView extends m implements
      */
     public void colorUnavailableServices(){
         if (!services.contains("0")){
-            serviceRasmHwageb.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceRasmHwageb.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("1")){
-            serviceSchwar.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceSchwar.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("2")){
-            serviceHairCut.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceHairCut.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("3")){
-            serviceSweet.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceSweet.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("4")){
-            serviceMasks.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceMasks.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("5")){
-            serviceTarkebRmo4.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceTarkebRmo4.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("6")){
-            serviceSab8at.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceSab8at.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("7")){
-            serviceManicure.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceManicure.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("8")){
-            serviceTanzefBashara.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceTanzefBashara.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("9")){
-            serviceMakeup.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceMakeup.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
     }
 
@@ -463,8 +463,8 @@ public class sallonView extends m implements
                 public void onClick(View view) {
                     // Without CALL_PHONE the permission is requested with code 1 and nothing is
                     // dialed, so the user has to tap again after granting.
-                    if (a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        android.support.v4.b.a_2.a(h(),
+                    if (ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        android.support.v4.app.ActivityCompat.requestPermissions(h(),
                                 new String[]{Manifest.permission.CALL_PHONE},
                                 1);
                     } else {
@@ -518,7 +518,7 @@ public class sallonView extends m implements
         // Each link follows the same rule. An empty URL grays the icon and attaches no listener. A
         // non-empty URL opens through ACTION_VIEW, and any exception is swallowed.
         if (facebookUrl.equals("")) {
-            facebook.setColorFilter(a_2.c(h(), R.color.gray));
+            facebook.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             facebook.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -534,7 +534,7 @@ public class sallonView extends m implements
         }
 
         if (skypeUrl.equals("")) {
-            skype.setColorFilter(a_2.c(h(), R.color.gray));
+            skype.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         } else {
             skype.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -549,7 +549,7 @@ public class sallonView extends m implements
             });
         }
         if (instagramUrl.equals("")) {
-            instagram.setColorFilter(a_2.c(h(), R.color.gray));
+            instagram.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             instagram.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -564,7 +564,7 @@ public class sallonView extends m implements
             });
         }
         if (pintrestUrl.equals("")) {
-            pintrest.setColorFilter(a_2.c(h(), R.color.gray));
+            pintrest.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             pintrest.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -579,7 +579,7 @@ public class sallonView extends m implements
             });
         }
         if (googleUrl.equals("")) {
-            google.setColorFilter(a_2.c(h(), R.color.gray));
+            google.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             google.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -594,7 +594,7 @@ public class sallonView extends m implements
             });
         }
         if (youtubeUrl.equals("")) {
-            youtube.setColorFilter(a_2.c(h(), R.color.gray));
+            youtube.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             youtube.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -609,7 +609,7 @@ public class sallonView extends m implements
             });
         }
         if (twitterUrl.equals("")) {
-            twitter.setColorFilter(a_2.c(h(), R.color.gray));
+            twitter.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             twitter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -771,7 +771,7 @@ public class sallonView extends m implements
             if (mLocationManager != null) {
                 /* Android version >= 23 */
                 if (Build.VERSION.SDK_INT >= 23
-                        && android.support.v4.b.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        && android.support.v4.app.ActivityCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             permissionRequestCode);
                     return null;
@@ -841,7 +841,7 @@ public class sallonView extends m implements
                         // granted. Below 23 they always run, because runtime permission checks
                         // begin at API 23.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (a_2.a(h(),
+                            if (ContextCompat.checkSelfPermission(h(),
                                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 enableMyLocation();
                                 googleMap.a(true);
