@@ -73,10 +73,10 @@ public class MainActivity extends AppCompatActivity {
             open(position);
             menuDialog.dismiss();
         }));
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this, R.style.CustomDialog);
-        builder.a(true);
-        builder.b(view);
-        menuDialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.CustomDialog);
+        builder.setCancelable(true);
+        builder.setView(view);
+        menuDialog = builder.create();
         menuDialog.show();
     }
 

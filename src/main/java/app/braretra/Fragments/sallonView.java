@@ -120,7 +120,7 @@ public class sallonView extends m implements
     /**
      * Replaced each time the comment popup is built.
      */
-    android.support.v7.app.b_2.a_2 commentDialogBuilder;
+    android.support.v7.app.AlertDialog.Builder commentDialogBuilder;
     Dialog commentDialog;
 
 
@@ -353,10 +353,10 @@ public class sallonView extends m implements
         CustomButton rateButton = (CustomButton) rateView.findViewById(R.id.btn_rate_popup);
         ratingBar = (RatingBar) rateView.findViewById(R.id.ratingBar_rate_popUp);
         CustomButton quitButton = (CustomButton) rateView.findViewById(R.id.btn_rate_popup_quit);
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(h(), R.style.CustomDialog);
-        builder.a(true);
-        builder.b(rateView);
-        rateDialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(h(), R.style.CustomDialog);
+        builder.setCancelable(true);
+        builder.setView(rateView);
+        rateDialog = builder.create();
         rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialog is dismissed right after the request is queued, so the result toast
@@ -388,10 +388,10 @@ public class sallonView extends m implements
         popupCommentHeader.setText(i().getString(R.string.add_comment));
         popupCommentButton.setText(i().getString(R.string.add));
         popupCommentImage.setVisibility(View.GONE);
-        commentDialogBuilder = new android.support.v7.app.b_2.a_2(h(), R.style.CustomDialog);
-        commentDialogBuilder.a(true);
-        commentDialogBuilder.b(popupView);
-        commentDialog = commentDialogBuilder.b();
+        commentDialogBuilder = new android.support.v7.app.AlertDialog.Builder(h(), R.style.CustomDialog);
+        commentDialogBuilder.setCancelable(true);
+        commentDialogBuilder.setView(popupView);
+        commentDialog = commentDialogBuilder.create();
         popupCommentButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only an exactly empty string is rejected; whitespace-only text is submitted.

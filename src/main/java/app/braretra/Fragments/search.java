@@ -309,8 +309,8 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
         });
         dialogBuilder = new AlertDialog.Builder(h(), R.style.CustomDialog);
         dialogBuilder.setCancelable(true);
-        dialogBuilder.b(dialogView);
-        dialog = dialogBuilder.b();
+        dialogBuilder.setView(dialogView);
+        dialog = dialogBuilder.create();
     }
 
     /**

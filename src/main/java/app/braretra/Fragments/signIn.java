@@ -73,8 +73,8 @@ public class signIn extends m {
     CustomButton confirmButton;
     View forgetPasswordView;
     View changePasswordView;
-    android.support.v7.app.b_2.a_2 forgetPasswordBuilder;
-    android.support.v7.app.b_2.a_2 changePasswordBuilder;
+    android.support.v7.app.AlertDialog.Builder forgetPasswordBuilder;
+    android.support.v7.app.AlertDialog.Builder changePasswordBuilder;
     String loginPhone;
     String inputIdentifier;
 
@@ -163,10 +163,10 @@ public class signIn extends m {
         forgetPasswordView = LayoutInflater.from(h()).inflate(R.layout.forget_password_popup, null);
         forgetButton = (CustomButton) forgetPasswordView.findViewById(R.id.btn_forget_password_popup);
         forgetEmailInput = (CustomEditText) forgetPasswordView.findViewById(R.id.et_register_email);
-        forgetPasswordBuilder = new android.support.v7.app.b_2.a_2(h(),R.style.CustomDialog);
-        forgetPasswordBuilder.a(true);
-        forgetPasswordBuilder.b(forgetPasswordView);
-        forgetPasswordDialog = forgetPasswordBuilder.b();
+        forgetPasswordBuilder = new android.support.v7.app.AlertDialog.Builder(h(),R.style.CustomDialog);
+        forgetPasswordBuilder.setCancelable(true);
+        forgetPasswordBuilder.setView(forgetPasswordView);
+        forgetPasswordDialog = forgetPasswordBuilder.create();
 
         forgetButton.setOnClickListener(view -> {
                 // the reset code is made of two random parts joined together
@@ -195,10 +195,10 @@ public class signIn extends m {
         codeInput = (EditText) changePasswordView.findViewById(R.id.et_code_change_password);
         newPasswordInput = (EditText) changePasswordView.findViewById(R.id.et_password_change_password);
         confirmPasswordInput = (EditText) changePasswordView.findViewById(R.id.et_confirm_password_change_password);
-        changePasswordBuilder = new android.support.v7.app.b_2.a_2(h(),R.style.CustomDialog);
-        changePasswordBuilder.a(true);
-        changePasswordBuilder.b(changePasswordView);
-        changePasswordDialog = changePasswordBuilder.b();
+        changePasswordBuilder = new android.support.v7.app.AlertDialog.Builder(h(),R.style.CustomDialog);
+        changePasswordBuilder.setCancelable(true);
+        changePasswordBuilder.setView(changePasswordView);
+        changePasswordDialog = changePasswordBuilder.create();
         confirmButton.setOnClickListener(view -> {
                 enteredCode = codeInput.getText().toString();
                 String password = newPasswordInput.getText().toString();
