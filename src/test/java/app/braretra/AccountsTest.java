@@ -126,7 +126,7 @@ public class AccountsTest extends AppTestBase {
         click(v, R.id.btn_register_frag_sign_up);
         assertRestarted(main);
         assertEquals("Hala Nasser", stored(backend.users, email, "name"));
-        assertEquals(FirebaseInstanceId.a().c(), stored(backend.users, email, "token"));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), stored(backend.users, email, "token"));
         assertEquals(AppHelper.getDeviceUuid(main), stored(backend.users, email, "uuid"));
         assertEquals(email, session().get("email"));
         assertTrue(ShadowToast.showedToast(str(R.string.welcome) + ": Hala Nasser"));

@@ -44,7 +44,7 @@ public class HomeOffersTest extends AppTestBase {
 
     static boolean tokenSent(String uuid) {
         JsonObject sent = new JsonObject();
-        sent.addProperty("token", FirebaseInstanceId.a().c());
+        sent.addProperty("token", FirebaseInstanceId.getInstance().getToken());
         sent.addProperty("deviceUuid", uuid);
         synchronized (backend) {
             return backend.tokens.contains(sent);

@@ -91,7 +91,7 @@ public class PushTokenTest extends AppTestBase {
     }
 
     static int sent() {
-        String token = FirebaseInstanceId.getInstance().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
         synchronized (backend) {
             return (int) backend.tokens.stream()
                     .filter(t -> token.equals(t.get("token").getAsString()) && !t.has("deviceUuid")).count();

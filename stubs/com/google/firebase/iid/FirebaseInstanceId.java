@@ -12,16 +12,11 @@ public final class FirebaseInstanceId {
     private FirebaseInstanceId() {
     }
 
-    public static FirebaseInstanceId a() {
-        return INSTANCE;
-    }
-
     public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
-    /** getToken() */
-    public String c() {
+    public String getToken() {
         return token;
     }
 }

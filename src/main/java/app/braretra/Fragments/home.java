@@ -100,7 +100,7 @@ public class home extends android.support.v4.b.m {
      * response body nor a failure changes anything here.
      */
     public void sendToken() {
-        token = FirebaseInstanceId.a().c();
+        token = FirebaseInstanceId.getInstance().getToken();
 
         SignUpRequest signUpRequest = new SignUpRequest();
         signUpRequest.action = "update_token";

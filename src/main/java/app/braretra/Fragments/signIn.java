@@ -270,7 +270,7 @@ public class signIn extends m {
     //normal login
     public void loginUser() {
         sessionManager = new SessionManager(h());
-        fcmToken = FirebaseInstanceId.a().c();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
         CheckUserRequest checkUserRequest= new CheckUserRequest();
         checkUserRequest.action="login_users";
         checkUserRequest.phone=loginPhone;

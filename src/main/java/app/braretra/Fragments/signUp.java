@@ -138,7 +138,7 @@ public class signUp extends m {
     }
 
     public void submitRegistration() {
-        fcmToken = FirebaseInstanceId.a().c();
+        fcmToken = FirebaseInstanceId.getInstance().getToken();
         SignUpRequest signUpRequest= new SignUpRequest();
         signUpRequest.action="insert_users";
         signUpRequest.name=firstName+" "+lastName;

@@ -35,7 +35,7 @@ public class FCMRegistrationService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        token = FirebaseInstanceId.getInstance().c();
+        token = FirebaseInstanceId.getInstance().getToken();
         // A "refreshed" extra clears the sent flag, so a new token is sent even if an earlier one
         // was accepted.
         if (intent.getExtras() != null)
