@@ -1,5 +1,5 @@
 // Stand-in for Glide: with(activity or fragment) gives a request manager that loads a raw image
-// resource into an ImageViewTarget.
+// resource into a GlideDrawableImageViewTarget.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -12,14 +12,6 @@ public class Glide {
     }
 
     public static RequestManager with(android.support.v4.b.m fragment) {
-        return MANAGER;
-    }
-
-    public static RequestManager a(Activity activity) {
-        return MANAGER;
-    }
-
-    public static RequestManager a(android.support.v4.b.m fragment) {
         return MANAGER;
     }
 }

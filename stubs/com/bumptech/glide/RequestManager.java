@@ -5,12 +5,7 @@ public class RequestManager {
     RequestManager() {
     }
 
-    /** load(resId) */
-    public ResourceRequest a(int resId) {
-        return new ResourceRequest(resId);
-    }
-
-    public ResourceRequest load(Integer resId) {
-        return a(resId);
+    public DrawableTypeRequest load(Integer resId) {
+        return new DrawableTypeRequest(resId);
     }
 }

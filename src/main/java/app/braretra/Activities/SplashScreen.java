@@ -17,8 +17,8 @@ import app.braretra.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * Splash activity: fades in the splash text and, when that fade ends, opens MainActivity. If the
@@ -39,9 +39,9 @@ public class SplashScreen extends AppCompatActivity implements Animation.Animati
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_splash);
 
         ImageView imageView = (ImageView) findViewById(R.id.bg);
-        b_2 imageViewTarget = new b_2(imageView);
+        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imageView);
 
-        e_2.a(this).a(R.raw.bg).a(imageViewTarget);
+        Glide.with(this).load(R.raw.bg).into(imageViewTarget);
         fadeAnimation.setAnimationListener(this);
 
         // Navigation depends on this animation. onAnimationEnd is the only place that starts

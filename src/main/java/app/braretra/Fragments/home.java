@@ -31,7 +31,7 @@ import c.b_2;
 import c.d_2;
 import c.l;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -89,8 +89,8 @@ public class home extends android.support.v4.b.m {
             setupClickListeners();
             loadOffers();
             ImageView bg = (ImageView) rootView.findViewById(R.id.bg);
-            com.bumptech.glide.g.b.b_2 ig = new com.bumptech.glide.g.b.b_2(bg);
-            e_2.a(this).a(R.raw.bg).a(ig);
+            com.bumptech.glide.request.target.GlideDrawableImageViewTarget ig = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bg);
+            Glide.with(this).load(R.raw.bg).into(ig);
         }
         return rootView;
     }

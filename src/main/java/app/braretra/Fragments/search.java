@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.b_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -136,10 +136,10 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
             showPopup("get_cities");
         }
         ImageView img = (ImageView) rootView.findViewById(R.id.bg);
-        b_2 gifImage = new b_2(img);
+        GlideDrawableImageViewTarget gifImage = new GlideDrawableImageViewTarget(img);
         Glide.with(this)
                 .load(Integer.valueOf(R.raw.bg))
-                .a(gifImage);
+                .into(gifImage);
         return rootView;
     }
 

@@ -32,7 +32,7 @@ import c.b_2;
 import c.d_2;
 import c.l;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.security.SecureRandom;
@@ -94,8 +94,8 @@ public class signIn extends m {
             h().e().a().b(R.id.frame_container, new home()).a();
         }
         ImageView bgImg = (ImageView) rootView.findViewById(R.id.bg);
-        com.bumptech.glide.g.b.b_2 imageViewTarget = new com.bumptech.glide.g.b.b_2(bgImg);
-        e_2.a(this).a(R.raw.bg).a(imageViewTarget);
+        com.bumptech.glide.request.target.GlideDrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImg);
+        Glide.with(this).load(R.raw.bg).into(imageViewTarget);
         return rootView;
     }
 
