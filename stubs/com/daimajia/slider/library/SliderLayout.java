@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 
 public class SliderLayout extends LinearLayout {
     /** Preset indicator positions. */
-    public enum a_2 {
+    public enum PresetIndicators {
         Center_Bottom
     }
 
     /** Preset page transformers. */
-    public enum b_2 {
+    public enum Transformer {
         Accordion
     }
 
@@ -33,34 +33,33 @@ public class SliderLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** addSlider(slide): the slide's view is added; only the first slide is shown. */
-    public void a(com.daimajia.slider.library.b.a_2 slide) {
+    /** The slide's view is added; only the first slide is shown. */
+    public void addSlider(com.daimajia.slider.library.SliderTypes.BaseSliderView slide) {
         View view = slide.getView();
         view.setVisibility(getChildCount() == 0 ? VISIBLE : GONE);
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** addOnPageChangeListener(listener): this stand-in never pages, so no page change is reported. */
-    public void a(com.daimajia.slider.library.Tricks.c_2.f listener) {
+    /** This stand-in never pages, so no page change is reported. */
+    public void addOnPageChangeListener(com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener listener) {
     }
 
     public boolean cycling = true;
 
-    /** stopAutoCycle() */
-    public void b() {
+    public void stopAutoCycle() {
         cycling = false;
     }
 
-    public void setIndicatorVisibility(com.daimajia.slider.library.Indicators.PagerIndicator.a_2 visibility) {
+    public void setIndicatorVisibility(com.daimajia.slider.library.Indicators.PagerIndicator.IndicatorVisibility visibility) {
     }
 
-    public void setPresetTransformer(b_2 transformer) {
+    public void setPresetTransformer(Transformer transformer) {
     }
 
-    public void setPresetIndicator(a_2 indicator) {
+    public void setPresetIndicator(PresetIndicators indicator) {
     }
 
-    public void setCustomAnimation(com.daimajia.slider.library.a.b_2 animation) {
+    public void setCustomAnimation(com.daimajia.slider.library.Animations.DescriptionAnimation animation) {
     }
 
     public void setDuration(long millis) {

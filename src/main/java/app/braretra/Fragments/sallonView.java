@@ -61,7 +61,7 @@ import java.util.List;
  * comments, rating, an image slider and a map.
  */
 public class sallonView extends m implements
-        com.daimajia.slider.library.Tricks.c_2.f, com.daimajia.slider.library.b.a_2.b_2,
+        com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener,
         e.b_2,
         e.c_2,
         d_2, com.google.android.gms.maps.e {
@@ -684,30 +684,30 @@ public class sallonView extends m implements
                         for (int i = 0; i < centerImages.size(); i++) {
                             String imagePath = "http://backend.example/app/webroot/files/Center/" + centerImages.get(i).image;
                             try {
-                                com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(h());
+                                com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(h());
                                 textSliderView
-                                        .a(name)
-                                        .b(imagePath)
-                                        .a(com.daimajia.slider.library.b.a_2.c_2.Fit)
-                                        .a(sallonView.this);
+                                        .description(name)
+                                        .image(imagePath)
+                                        .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit)
+                                        .setOnSliderClickListener(sallonView.this);
 
                                 // The slide's bundle must exist before "extra" can be stored in it
                                 // on the next line.
-                                textSliderView.a(new Bundle());
-                                textSliderView.h().putString("extra", name);
-                                textSliderView.a(new com.daimajia.slider.library.b.a_2.b_2() {
+                                textSliderView.bundle(new Bundle());
+                                textSliderView.getBundle().putString("extra", name);
+                                textSliderView.setOnSliderClickListener(new com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener() {
                                     @Override
-                                    public void a(com.daimajia.slider.library.b.a_2 baseSliderView) {
+                                    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
                                         Intent intent=new Intent(h(),ZoomedImage.class);
-                                        intent.putExtra("image",baseSliderView.a());
+                                        intent.putExtra("image",baseSliderView.getUrl());
                                         sallonView.this.a(intent);
                                     }
                                 });
 
-                                sliderLayout.a(textSliderView);
+                                sliderLayout.addSlider(textSliderView);
 
                                 // set indicator
-                                sliderLayout.setIndicatorVisibility(PagerIndicator.a_2.Invisible);
+                                sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
 
                             } catch (Exception e) {
 
@@ -715,12 +715,12 @@ public class sallonView extends m implements
                         }
                         // Transformer, indicator, animation and duration are set once after all
                         // slides are added. 4000L is the slide duration in milliseconds.
-                        sliderLayout.setPresetTransformer(SliderLayout.b_2.Accordion);
-                        sliderLayout.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-                        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+                        sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
+                        sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+                        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
                         sliderLayout.setDuration(4000L);
-                        sliderLayout.a(sallonView.this);
-                        sliderLayout.setIndicatorVisibility(PagerIndicator.a_2.Invisible);
+                        sliderLayout.addOnPageChangeListener(sallonView.this);
+                        sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
                     } catch (Exception e) {
                         e.getStackTrace();
                     }
@@ -738,22 +738,22 @@ public class sallonView extends m implements
      * The slider and page-change interface methods are required here and intentionally do nothing.
      */
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 baseSliderView) {
+    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void d(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -899,7 +899,7 @@ public class sallonView extends m implements
     }
     @Override
     public void d() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
 
         super.d();
     }

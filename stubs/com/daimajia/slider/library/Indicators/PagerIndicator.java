@@ -2,8 +2,7 @@
 package com.daimajia.slider.library.Indicators;
 
 public class PagerIndicator {
-    /** IndicatorVisibility */
-    public enum a_2 {
+    public enum IndicatorVisibility {
         Visible, Invisible
     }
 }

@@ -1,26 +1,24 @@
-// Stand-in for the image slider's BaseSliderView (short name a_2): a slide with a description, an
-// image URL, a scale type, a click listener and a bundle. Its view is an ImageView loaded from the
-// URL through the image loader; a tap calls the click listener with this slide.
-package com.daimajia.slider.library.b;
+// Stand-in for the image slider's BaseSliderView: a slide with a description, an image URL, a
+// scale type, a click listener and a bundle. Its view is an ImageView loaded from the URL through
+// the image loader; a tap calls the click listener with this slide.
+package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-public class a_2 {
-    /** OnSliderClickListener */
-    public interface b_2 {
-        void a(a_2 slider);
+public class BaseSliderView {
+    public interface OnSliderClickListener {
+        void onSliderClick(BaseSliderView slider);
     }
 
-    /** ScaleType */
-    public enum c_2 {
+    public enum ScaleType {
         Fit(ImageView.ScaleType.FIT_XY);
 
         final ImageView.ScaleType type;
 
-        c_2(ImageView.ScaleType type) {
+        ScaleType(ImageView.ScaleType type) {
             this.type = type;
         }
     }
@@ -28,51 +26,44 @@ public class a_2 {
     private final Context context;
     private String description;
     private String url;
-    private c_2 scaleType = c_2.Fit;
-    private b_2 clickListener;
+    private ScaleType scaleType = ScaleType.Fit;
+    private OnSliderClickListener clickListener;
     private Bundle bundle;
 
-    public a_2(Context context) {
+    public BaseSliderView(Context context) {
         this.context = context;
     }
 
-    /** description(text) */
-    public a_2 a(String description) {
+    public BaseSliderView description(String description) {
         this.description = description;
         return this;
     }
 
-    /** image(url) */
-    public a_2 b(String url) {
+    public BaseSliderView image(String url) {
         this.url = url;
         return this;
     }
 
-    /** setScaleType(type) */
-    public a_2 a(c_2 scaleType) {
+    public BaseSliderView setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
         return this;
     }
 
-    /** setOnSliderClickListener(listener) */
-    public a_2 a(b_2 listener) {
+    public BaseSliderView setOnSliderClickListener(OnSliderClickListener listener) {
         this.clickListener = listener;
         return this;
     }
 
-    /** bundle(bundle) */
-    public a_2 a(Bundle bundle) {
+    public BaseSliderView bundle(Bundle bundle) {
         this.bundle = bundle;
         return this;
     }
 
-    /** getBundle() */
-    public Bundle h() {
+    public Bundle getBundle() {
         return bundle;
     }
 
-    /** getUrl() */
-    public String a() {
+    public String getUrl() {
         return url;
     }
 
@@ -82,7 +73,7 @@ public class a_2 {
         view.setScaleType(scaleType.type);
         view.setContentDescription(description);
         view.setOnClickListener(v -> {
-            if (clickListener != null) clickListener.a(this);
+            if (clickListener != null) clickListener.onSliderClick(this);
         });
         if (url != null) com.b.a.b.d_2.a().a(url, view, null);
         return view;
