@@ -26,9 +26,9 @@ import app.braretra.Fragments.sallonView;
 import app.braretra.ImageHandle.ZoomedImage;
 
 import com.daimajia.slider.library.SliderLayout;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.f;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -216,10 +216,10 @@ public class CenterPageTest extends AppTestBase {
     public void mapMarksTheCenter() {
         MainActivity a = startMain();
         open(a, PEARL);
-        await(() -> a.e().a(R.id.map) instanceof f && !((f) a.e().a(R.id.map)).map.markers.isEmpty());
-        c_2 map = ((f) a.e().a(R.id.map)).map;
+        await(() -> a.e().a(R.id.map) instanceof SupportMapFragment && !((SupportMapFragment) a.e().a(R.id.map)).map.markers.isEmpty());
+        GoogleMap map = ((SupportMapFragment) a.e().a(R.id.map)).map;
         assertEquals(1, map.markers.size());
-        d_2 marker = map.markers.get(0);
+        MarkerOptions marker = map.markers.get(0);
         assertEquals("Olaya Street, Riyadh 24.71,46.675", marker.title + " " + marker.position.latitude + "," + marker.position.longitude);
         assertEquals("24.71,46.675 15.0", map.cameraTarget.latitude + "," + map.cameraTarget.longitude + " " + map.cameraZoom);
     }

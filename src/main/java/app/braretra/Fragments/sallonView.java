@@ -49,9 +49,9 @@ import c.l;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
-import com.google.android.gms.common.api.e;
-import com.google.android.gms.location.d_2;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -62,9 +62,9 @@ import java.util.List;
  */
 public class sallonView extends m implements
         com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener,
-        e.b_2,
-        e.c_2,
-        d_2, com.google.android.gms.maps.e {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     /**
      * Filled from g() with "" defaults. Most checks below treat "" as absent.
@@ -792,19 +792,19 @@ public class sallonView extends m implements
     }
 
 
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
 
     /**
      * The map fragment is looked up under R.id.map, the same id bound to linearMap. If none is
      * found, a new one is created and committed into that container.
      */
     public void setupMap() {
-        f mapFragment = (f) k().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) k().a(R.id.map);
         if (mapFragment == null) {
             r fm = j();
             try {
                 w ft = fm.a();
-                mapFragment = f.a();
+                mapFragment = SupportMapFragment.newInstance();
                 ft.a(R.id.map, mapFragment).a();
             } catch (Exception e) {
                 e.getStackTrace();
@@ -813,28 +813,28 @@ public class sallonView extends m implements
 
         }
         if (mapFragment != null) {
-            mapFragment.a(new com.google.android.gms.maps.e() {
+            mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
                 @Override
-                public void a(com.google.android.gms.maps.c_2 mMap) {
+                public void onMapReady(com.google.android.gms.maps.GoogleMap mMap) {
                     if (h() == null) return;
                     if (mMap != null) {
-                        mMap.a().a(true);
+                        mMap.getUiSettings().a(true);
                         googleMap = mMap;
                         googleMap = mMap;
                         // normal map type
-                        googleMap.a(1);
+                        googleMap.setMapType(1);
                         h().e();
                         if (!(latitude.equals("")) || !(latitude == null)) {
                             // latitude and longitude must parse as decimal numbers here; otherwise
                             // Double.valueOf throws NumberFormatException.
-                            googleMap.a(new com.google.android.gms.maps.model.d_2()
-                                    .a(com.google.android.gms.maps.model.b_2.a(R.mipmap.ic_map_icon))
-                                    .a(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
-                                    .a(address));
-                            googleMap.a(com.google.android.gms.maps.b_2.a(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))));
+                            googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_icon))
+                                    .position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
+                                    .title(address));
+                            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))));
                         }
 
-                        googleMap.b(com.google.android.gms.maps.b_2.a(15.0f));
+                        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(15.0f));
 
 
                         // On API 23+ the two calls below run only when ACCESS_FINE_LOCATION is
@@ -844,11 +844,11 @@ public class sallonView extends m implements
                             if (ContextCompat.checkSelfPermission(h(),
                                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 enableMyLocation();
-                                googleMap.a(true);
+                                googleMap.setMyLocationEnabled(true);
                             }
                         } else {
                             enableMyLocation();
-                            googleMap.a(true);
+                            googleMap.setMyLocationEnabled(true);
 
                         }
                     }
@@ -907,27 +907,27 @@ public class sallonView extends m implements
      * Interface callbacks with no behavior on this screen.
      */
     @Override
-    public void c(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 
     }
 

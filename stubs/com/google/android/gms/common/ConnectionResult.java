@@ -1,5 +1,5 @@
-// Stand-in for Play services' ConnectionResult under its long name.
+// Stand-in for Play services' ConnectionResult.
 package com.google.android.gms.common;
 
-public class ConnectionResult extends a_2 {
+public class ConnectionResult {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiClient (also short name e): there is no Play services
+// Stand-in for Play services' GoogleApiClient: there is no Play services
 // process, so connecting succeeds at once; the settings API reads the device from its context.
 package com.google.android.gms.common.api;
 
@@ -9,18 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleApiClient {
-    /** ConnectionCallbacks (short names) */
-    public interface b_2 {
-        void c(Bundle connectionHint);
-
-        void e(int cause);
-    }
-
-    /** OnConnectionFailedListener (short names) */
-    public interface c_2 {
-        void a(com.google.android.gms.common.a_2 result);
-    }
-
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
