@@ -3,7 +3,7 @@ package app.braretra.Activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -17,14 +17,14 @@ import app.braretra.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * Splash activity: fades in the splash text and, when that fade ends, opens MainActivity. If the
  * launching intent carries notification extras, they are passed on.
  */
-public class SplashScreen extends c_2 implements Animation.AnimationListener {
+public class SplashScreen extends AppCompatActivity implements Animation.AnimationListener {
     Animation fadeAnimation ;
     @BindView(R.id.tv_splash) Font tvAnimation;
     @BindView(R.id.bottomLayout) LinearLayout grandLink;
@@ -32,16 +32,16 @@ public class SplashScreen extends c_2 implements Animation.AnimationListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AppHelper.applyStatusBarColor(this);
 
         // init fade animation
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_splash);
 
         ImageView imageView = (ImageView) findViewById(R.id.bg);
-        b_2 imageViewTarget = new b_2(imageView);
+        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imageView);
 
-        e_2.a(this).a(R.raw.bg).a(imageViewTarget);
+        Glide.with(this).load(R.raw.bg).into(imageViewTarget);
         fadeAnimation.setAnimationListener(this);
 
         // Navigation depends on this animation. onAnimationEnd is the only place that starts

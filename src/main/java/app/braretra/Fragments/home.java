@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -64,7 +64,7 @@ public class home extends android.support.v4.b.m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
         btnMenu.setVisibility(View.VISIBLE);
         final n activity = h();
@@ -72,9 +72,9 @@ public class home extends android.support.v4.b.m {
             // If CALL_PHONE is not yet granted, it is requested with request code 1 and sendToken
             // is skipped on this pass. The token is only sent when the permission was already
             // granted.
-            if (android.support.v4.c.a_2.a(h(), Manifest.permission.CALL_PHONE)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.b.a_2.a(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                android.support.v4.app.ActivityCompat.requestPermissions(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
             } else {
                 // Any exception from sendToken is caught here, so the click listeners, offers and
                 // background below still get set up.
@@ -89,8 +89,8 @@ public class home extends android.support.v4.b.m {
             setupClickListeners();
             loadOffers();
             ImageView bg = (ImageView) rootView.findViewById(R.id.bg);
-            com.bumptech.glide.g.b.b_2 ig = new com.bumptech.glide.g.b.b_2(bg);
-            e_2.a(this).a(R.raw.bg).a(ig);
+            com.bumptech.glide.request.target.GlideDrawableImageViewTarget ig = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bg);
+            Glide.with(this).load(R.raw.bg).into(ig);
         }
         return rootView;
     }
@@ -100,7 +100,7 @@ public class home extends android.support.v4.b.m {
      * response body nor a failure changes anything here.
      */
     public void sendToken() {
-        token = FirebaseInstanceId.a().c();
+        token = FirebaseInstanceId.getInstance().getToken();
 
         SignUpRequest signUpRequest = new SignUpRequest();
         signUpRequest.action = "update_token";
@@ -242,6 +242,6 @@ public class home extends android.support.v4.b.m {
 
 
     void hideLoading() {
-        avi.a();
+        avi.hide();
     }
 }

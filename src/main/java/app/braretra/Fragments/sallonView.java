@@ -16,7 +16,7 @@ import android.support.v4.b.m;
 import android.support.v4.b.n;
 import android.support.v4.b.r;
 import android.support.v4.b.w;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,9 +51,9 @@ import retrofit2.Response;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
-import com.google.android.gms.common.api.e;
-import com.google.android.gms.location.d_2;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -63,10 +63,10 @@ import java.util.List;
  * comments, rating, an image slider and a map.
  */
 public class sallonView extends m implements
-        com.daimajia.slider.library.Tricks.c_2.f, com.daimajia.slider.library.b.a_2.b_2,
-        e.b_2,
-        e.c_2,
-        d_2, com.google.android.gms.maps.e {
+        com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     /**
      * Filled from g() with "" defaults. Most checks below treat "" as absent.
@@ -122,7 +122,7 @@ public class sallonView extends m implements
     /**
      * Replaced each time the comment popup is built.
      */
-    android.support.v7.app.b_2.a_2 commentDialogBuilder;
+    android.support.v7.app.AlertDialog.Builder commentDialogBuilder;
     Dialog commentDialog;
 
 
@@ -207,7 +207,7 @@ public class sallonView extends m implements
 
         rootView =inflater.inflate(R.layout.fragment_sallon_view, container, false);
         // Must run before any @BindView field is touched by the setup calls below.
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         ((FloatingActionButton) h().findViewById(R.id.btn_menu)).setVisibility(View.VISIBLE);
         sessionManager = new SessionManager(h());
         // Null-safety depends on the session map. Every check below calls email.equals("").
@@ -355,10 +355,10 @@ public class sallonView extends m implements
         CustomButton rateButton = (CustomButton) rateView.findViewById(R.id.btn_rate_popup);
         ratingBar = (RatingBar) rateView.findViewById(R.id.ratingBar_rate_popUp);
         CustomButton quitButton = (CustomButton) rateView.findViewById(R.id.btn_rate_popup_quit);
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(h(), R.style.CustomDialog);
-        builder.a(true);
-        builder.b(rateView);
-        rateDialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(h(), R.style.CustomDialog);
+        builder.setCancelable(true);
+        builder.setView(rateView);
+        rateDialog = builder.create();
         rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialog is dismissed right after the request is queued, so the result toast
@@ -390,10 +390,10 @@ public class sallonView extends m implements
         popupCommentHeader.setText(i().getString(R.string.add_comment));
         popupCommentButton.setText(i().getString(R.string.add));
         popupCommentImage.setVisibility(View.GONE);
-        commentDialogBuilder = new android.support.v7.app.b_2.a_2(h(), R.style.CustomDialog);
-        commentDialogBuilder.a(true);
-        commentDialogBuilder.b(popupView);
-        commentDialog = commentDialogBuilder.b();
+        commentDialogBuilder = new android.support.v7.app.AlertDialog.Builder(h(), R.style.CustomDialog);
+        commentDialogBuilder.setCancelable(true);
+        commentDialogBuilder.setView(popupView);
+        commentDialog = commentDialogBuilder.create();
         popupCommentButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only an exactly empty string is rejected; whitespace-only text is submitted.
@@ -425,34 +425,34 @@ public class sallonView extends m implements
      */
     public void colorUnavailableServices(){
         if (!services.contains("0")){
-            serviceRasmHwageb.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceRasmHwageb.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("1")){
-            serviceSchwar.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceSchwar.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("2")){
-            serviceHairCut.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceHairCut.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("3")){
-            serviceSweet.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceSweet.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("4")){
-            serviceMasks.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceMasks.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("5")){
-            serviceTarkebRmo4.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceTarkebRmo4.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("6")){
-            serviceSab8at.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceSab8at.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("7")){
-            serviceManicure.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceManicure.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("8")){
-            serviceTanzefBashara.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceTanzefBashara.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
         if (!services.contains("9")){
-            serviceMakeup.setColorFilter(a_2.c(h(), R.color.gray));
+            serviceMakeup.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }
     }
 
@@ -465,8 +465,8 @@ public class sallonView extends m implements
                 public void onClick(View view) {
                     // Without CALL_PHONE the permission is requested with code 1 and nothing is
                     // dialed, so the user has to tap again after granting.
-                    if (a_2.a(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        android.support.v4.b.a_2.a(h(),
+                    if (ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        android.support.v4.app.ActivityCompat.requestPermissions(h(),
                                 new String[]{Manifest.permission.CALL_PHONE},
                                 1);
                     } else {
@@ -520,7 +520,7 @@ public class sallonView extends m implements
         // Each link follows the same rule. An empty URL grays the icon and attaches no listener. A
         // non-empty URL opens through ACTION_VIEW, and any exception is swallowed.
         if (facebookUrl.equals("")) {
-            facebook.setColorFilter(a_2.c(h(), R.color.gray));
+            facebook.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             facebook.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -536,7 +536,7 @@ public class sallonView extends m implements
         }
 
         if (skypeUrl.equals("")) {
-            skype.setColorFilter(a_2.c(h(), R.color.gray));
+            skype.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         } else {
             skype.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -551,7 +551,7 @@ public class sallonView extends m implements
             });
         }
         if (instagramUrl.equals("")) {
-            instagram.setColorFilter(a_2.c(h(), R.color.gray));
+            instagram.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             instagram.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -566,7 +566,7 @@ public class sallonView extends m implements
             });
         }
         if (pintrestUrl.equals("")) {
-            pintrest.setColorFilter(a_2.c(h(), R.color.gray));
+            pintrest.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             pintrest.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -581,7 +581,7 @@ public class sallonView extends m implements
             });
         }
         if (googleUrl.equals("")) {
-            google.setColorFilter(a_2.c(h(), R.color.gray));
+            google.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             google.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -596,7 +596,7 @@ public class sallonView extends m implements
             });
         }
         if (youtubeUrl.equals("")) {
-            youtube.setColorFilter(a_2.c(h(), R.color.gray));
+            youtube.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             youtube.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -611,7 +611,7 @@ public class sallonView extends m implements
             });
         }
         if (twitterUrl.equals("")) {
-            twitter.setColorFilter(a_2.c(h(), R.color.gray));
+            twitter.setColorFilter(ContextCompat.getColor(h(), R.color.gray));
         }else {
             twitter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -686,30 +686,30 @@ public class sallonView extends m implements
                         for (int i = 0; i < centerImages.size(); i++) {
                             String imagePath = "http://backend.example/app/webroot/files/Center/" + centerImages.get(i).image;
                             try {
-                                com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(h());
+                                com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(h());
                                 textSliderView
-                                        .a(name)
-                                        .b(imagePath)
-                                        .a(com.daimajia.slider.library.b.a_2.c_2.Fit)
-                                        .a(sallonView.this);
+                                        .description(name)
+                                        .image(imagePath)
+                                        .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit)
+                                        .setOnSliderClickListener(sallonView.this);
 
                                 // The slide's bundle must exist before "extra" can be stored in it
                                 // on the next line.
-                                textSliderView.a(new Bundle());
-                                textSliderView.h().putString("extra", name);
-                                textSliderView.a(new com.daimajia.slider.library.b.a_2.b_2() {
+                                textSliderView.bundle(new Bundle());
+                                textSliderView.getBundle().putString("extra", name);
+                                textSliderView.setOnSliderClickListener(new com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener() {
                                     @Override
-                                    public void a(com.daimajia.slider.library.b.a_2 baseSliderView) {
+                                    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
                                         Intent intent=new Intent(h(),ZoomedImage.class);
-                                        intent.putExtra("image",baseSliderView.a());
+                                        intent.putExtra("image",baseSliderView.getUrl());
                                         sallonView.this.a(intent);
                                     }
                                 });
 
-                                sliderLayout.a(textSliderView);
+                                sliderLayout.addSlider(textSliderView);
 
                                 // set indicator
-                                sliderLayout.setIndicatorVisibility(PagerIndicator.a_2.Invisible);
+                                sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
 
                             } catch (Exception e) {
 
@@ -717,12 +717,12 @@ public class sallonView extends m implements
                         }
                         // Transformer, indicator, animation and duration are set once after all
                         // slides are added. 4000L is the slide duration in milliseconds.
-                        sliderLayout.setPresetTransformer(SliderLayout.b_2.Accordion);
-                        sliderLayout.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-                        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+                        sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
+                        sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+                        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
                         sliderLayout.setDuration(4000L);
-                        sliderLayout.a(sallonView.this);
-                        sliderLayout.setIndicatorVisibility(PagerIndicator.a_2.Invisible);
+                        sliderLayout.addOnPageChangeListener(sallonView.this);
+                        sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
                     } catch (Exception e) {
                         e.getStackTrace();
                     }
@@ -740,22 +740,22 @@ public class sallonView extends m implements
      * The slider and page-change interface methods are required here and intentionally do nothing.
      */
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 baseSliderView) {
+    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void d(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -773,7 +773,7 @@ public class sallonView extends m implements
             if (mLocationManager != null) {
                 /* Android version >= 23 */
                 if (Build.VERSION.SDK_INT >= 23
-                        && android.support.v4.b.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        && android.support.v4.app.ActivityCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             permissionRequestCode);
                     return null;
@@ -794,19 +794,19 @@ public class sallonView extends m implements
     }
 
 
-    private com.google.android.gms.maps.c_2 googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
 
     /**
      * The map fragment is looked up under R.id.map, the same id bound to linearMap. If none is
      * found, a new one is created and committed into that container.
      */
     public void setupMap() {
-        f mapFragment = (f) k().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) k().a(R.id.map);
         if (mapFragment == null) {
             r fm = j();
             try {
                 w ft = fm.a();
-                mapFragment = f.a();
+                mapFragment = SupportMapFragment.newInstance();
                 ft.a(R.id.map, mapFragment).a();
             } catch (Exception e) {
                 e.getStackTrace();
@@ -815,42 +815,42 @@ public class sallonView extends m implements
 
         }
         if (mapFragment != null) {
-            mapFragment.a(new com.google.android.gms.maps.e() {
+            mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
                 @Override
-                public void a(com.google.android.gms.maps.c_2 mMap) {
+                public void onMapReady(com.google.android.gms.maps.GoogleMap mMap) {
                     if (h() == null) return;
                     if (mMap != null) {
-                        mMap.a().a(true);
+                        mMap.getUiSettings().a(true);
                         googleMap = mMap;
                         googleMap = mMap;
                         // normal map type
-                        googleMap.a(1);
+                        googleMap.setMapType(1);
                         h().e();
                         if (!(latitude.equals("")) || !(latitude == null)) {
                             // latitude and longitude must parse as decimal numbers here; otherwise
                             // Double.valueOf throws NumberFormatException.
-                            googleMap.a(new com.google.android.gms.maps.model.d_2()
-                                    .a(com.google.android.gms.maps.model.b_2.a(R.mipmap.ic_map_icon))
-                                    .a(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
-                                    .a(address));
-                            googleMap.a(com.google.android.gms.maps.b_2.a(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))));
+                            googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_icon))
+                                    .position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
+                                    .title(address));
+                            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))));
                         }
 
-                        googleMap.b(com.google.android.gms.maps.b_2.a(15.0f));
+                        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(15.0f));
 
 
                         // On API 23+ the two calls below run only when ACCESS_FINE_LOCATION is
                         // granted. Below 23 they always run, because runtime permission checks
                         // begin at API 23.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (a_2.a(h(),
+                            if (ContextCompat.checkSelfPermission(h(),
                                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 enableMyLocation();
-                                googleMap.a(true);
+                                googleMap.setMyLocationEnabled(true);
                             }
                         } else {
                             enableMyLocation();
-                            googleMap.a(true);
+                            googleMap.setMyLocationEnabled(true);
 
                         }
                     }
@@ -901,7 +901,7 @@ public class sallonView extends m implements
     }
     @Override
     public void d() {
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
 
         super.d();
     }
@@ -909,27 +909,27 @@ public class sallonView extends m implements
      * Interface callbacks with no behavior on this screen.
      */
     @Override
-    public void c(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 
     }
 
