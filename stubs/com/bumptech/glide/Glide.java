@@ -11,7 +11,7 @@ public class Glide {
         return MANAGER;
     }
 
-    public static RequestManager with(android.support.v4.b.m fragment) {
+    public static RequestManager with(android.support.v4.app.Fragment fragment) {
         return MANAGER;
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,9 +84,9 @@ public abstract class AppTestBase {
     }
 
     /** The screen shown in frame_container, once it is of the given class. */
-    protected static <T extends m> T shown(MainActivity activity, Class<T> type) {
-        await(() -> type.isInstance(activity.e().a(R.id.frame_container)));
-        return type.cast(activity.e().a(R.id.frame_container));
+    protected static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+        await(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)));
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container));
     }
 
     /** Every text shown under a view, one per line. */

@@ -116,7 +116,7 @@ public class CenterPageTest extends AppTestBase {
         Bundle args = new Bundle();
         args.putString("phone", "00966500100");
         page.g(args);
-        a.e().a().b(R.id.frame_container, page).a();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, page).commit();
         shown(a, sallonView.class);
         assertEquals("966500100@s.whatsapp.net", started(a, R.id.ll_sallon_view_whats).getStringExtra("jid"));
     }
@@ -216,8 +216,8 @@ public class CenterPageTest extends AppTestBase {
     public void mapMarksTheCenter() {
         MainActivity a = startMain();
         open(a, PEARL);
-        await(() -> a.e().a(R.id.map) instanceof SupportMapFragment && !((SupportMapFragment) a.e().a(R.id.map)).map.markers.isEmpty());
-        GoogleMap map = ((SupportMapFragment) a.e().a(R.id.map)).map;
+        await(() -> a.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment && !((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).map.markers.isEmpty());
+        GoogleMap map = ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).map;
         assertEquals(1, map.markers.size());
         MarkerOptions marker = map.markers.get(0);
         assertEquals("Olaya Street, Riyadh 24.71,46.675", marker.title + " " + marker.position.latitude + "," + marker.position.longitude);

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +40,10 @@ public class MenuBackTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity activity = startMain();
-        List<m> opened = new ArrayList<>(List.of(shown(activity, home.class)));
+        List<Fragment> opened = new ArrayList<>(List.of(shown(activity, home.class)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_menu).getVisibility());
 
-        List<Class<? extends m>> screens = List.of(home.class, search.class, bestSallons.class,
+        List<Class<? extends Fragment>> screens = List.of(home.class, search.class, bestSallons.class,
                 news.class, social.class, contactUs.class, registerRequest.class, aboutApp.class);
         int[] titles = {R.string.menu_home, R.string.menu_search, R.string.menu_best_centers, R.string.menu_news,
                 R.string.menu_social, R.string.menu_contact_us, R.string.menu_register_request, R.string.menu_about};

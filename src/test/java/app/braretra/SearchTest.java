@@ -116,7 +116,7 @@ public class SearchTest extends AppTestBase {
         MainActivity activity = openSearch("street@search.example");
         activity.findViewById(R.id.btn_search_frag).performClick();
         assertEquals(getApplication().getString(R.string.please_fill_info), ShadowToast.getTextOfLatestToast());
-        assertEquals(search.class, activity.e().a(R.id.frame_container).getClass());
+        assertEquals(search.class, activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getClass());
 
         pick(activity, "Riyadh", "Ol", "Olaya Street");
         activity.findViewById(R.id.btn_search_frag).performClick();

@@ -3,7 +3,7 @@ package app.braretra.Activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         AppHelper.applyStatusBarColor(this);
         startService(new Intent(this, FCMRegistrationService.class));
 
-        m first = new signIn();
+        Fragment first = new signIn();
         Intent intent = getIntent();
         if (intent.getBooleanExtra("iamNotification", false)) {
             first = new NotificationFragment();
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
             bundle.putString("image", intent.getStringExtra("image"));
             first.g(bundle);
         }
-        e().a().b(R.id.frame_container, first).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, first).commit();
         findViewById(R.id.btn_menu).setOnClickListener(v -> showMenu());
     }
 
@@ -83,8 +83,8 @@ public class MainActivity extends AppCompatActivity {
     /** Opens the screen of a menu row on the back stack, under the row's title (screens may set their own). */
     void open(int position) {
         ((TextView) findViewById(R.id.fragment_name)).setText(MENU_TITLES[position]);
-        m[] screens = {new home(), new search(), new bestSallons(), new news(), new social(),
+        Fragment[] screens = {new home(), new search(), new bestSallons(), new news(), new social(),
                 new contactUs(), new registerRequest(), new aboutApp()};
-        e().a().b(R.id.frame_container, screens[position]).a((String) null).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, screens[position]).addToBackStack(null).commit();
     }
 }

@@ -2,8 +2,8 @@ package app.braretra.Fragments;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
-import android.support.v4.b.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import java.util.List;
  * About screen: makes the menu button visible and fills title, details and image from the first
  * settings item returned.
  */
-public class aboutApp extends m {
+public class aboutApp extends Fragment {
     @BindView(R.id.tv_header_about_app) Font title;
     @BindView(R.id.tv_details_about_app) Font details;
     @BindView(R.id.image_about_app) ImageView avoutAppImage;
@@ -37,7 +37,7 @@ public class aboutApp extends m {
     List<AppInfo> items;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_about_app, container, false);
         ButterKnife.bind(this,rootView);
         // The hosting layout must contain btn_menu; if it doesn't, the cast gives null and
@@ -45,10 +45,10 @@ public class aboutApp extends m {
         FloatingActionButton b = (FloatingActionButton)h().findViewById(R.id.btn_menu);
         b.setVisibility(View.VISIBLE);
 
-        n activity;
+        FragmentActivity activity;
         activity = h();
         // only load when the fragment is still added and the activity is not null
-        if (l() && activity != null) {
+        if (isAdded() && activity != null) {
             loadAboutData();
         }
         return rootView;

@@ -2,9 +2,9 @@ package app.braretra.Fragments;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
-import android.support.v4.b.n;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import java.util.List;
  * Best-centers list: loads banners first, then centers, and shows both in one list with banners
  * mixed in. Tapping any row opens sallonView with that row's data.
  */
-public class bestSallons extends m {
+public class bestSallons extends Fragment {
     View rootView;
     @BindView(R.id.rcv_best_sallons) RecyclerView rcBestSallons;
     @BindView(R.id.avi_best_sallons) AVLoadingIndicatorView avi;
@@ -44,17 +44,17 @@ public class bestSallons extends m {
     List<CenterRequest> banners;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_best_sallons, container, false);
         ButterKnife.bind(this,rootView);
         TextView tv = (TextView)h().findViewById(R.id.fragment_name);
         tv.setText(i().getString(R.string.frag_favourite));
         FloatingActionButton b = (FloatingActionButton)h().findViewById(R.id.btn_menu);
         b.setVisibility(View.VISIBLE);
-        n activity;
+        FragmentActivity activity;
         activity = h();
         // only load when the fragment is still added and the activity is not null
-        if (l() && activity != null) {
+        if (isAdded() && activity != null) {
             showLoading();
             // Banners must arrive before centers. loadBestSallons reads the banners field and is
             // called only from the banner success callback.
@@ -121,10 +121,10 @@ public class bestSallons extends m {
                             // attach the bundle to the profile fragment
                             sallonProfile.g(bundle);
                             // change fragment
-                            w transaction = j().a();
-                            transaction.b(R.id.frame_container, sallonProfile);
-                            transaction.a((String) null);
-                            transaction.a();
+                            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                            transaction.replace(R.id.frame_container, sallonProfile);
+                            transaction.addToBackStack(null);
+                            transaction.commit();
                         }
                     });
                     rcBestSallons.setAdapter(adapter);

@@ -3,7 +3,7 @@ package app.braretra.Fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * Contact form: reads email, title and message, validates them, and posts them with action
  * "contact_us". On status 1 it restarts MainActivity.
  */
-public class contactUs extends m {
+public class contactUs extends Fragment {
     View rootView;
     String email, title, message;
     @BindView(R.id.et_contact_us_email)
@@ -45,7 +45,7 @@ public class contactUs extends m {
     CustomButton send;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_contact_us, container, false);
         ButterKnife.bind(this, rootView);
         setupSendButton();
@@ -126,7 +126,7 @@ public class contactUs extends m {
                         // starts fresh. Any other status or a null body leaves the form as it is.
                         h().finishAffinity();
                         Intent intent = new Intent(h(), MainActivity.class);
-                        contactUs.this.a(intent);
+                        contactUs.this.startActivity(intent);
                     }
                 }
             }

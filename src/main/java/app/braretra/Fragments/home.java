@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
-import android.support.v4.b.n;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ import java.util.List;
  * Home screen. It shows a horizontal list of offers and four image buttons. Each button swaps a
  * new fragment into frame_container and pushes it on the back stack under "home".
  */
-public class home extends android.support.v4.b.m {
+public class home extends Fragment {
 
     List<CenterRequest> offers;
     HomeAdapter offersAdapter;
@@ -62,13 +62,13 @@ public class home extends android.support.v4.b.m {
     AVLoadingIndicatorView avi;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, rootView);
         FloatingActionButton btnMenu = (FloatingActionButton) h().findViewById(R.id.btn_menu);
         btnMenu.setVisibility(View.VISIBLE);
-        final n activity = h();
-        if (l() && activity != null) {
+        final FragmentActivity activity = h();
+        if (isAdded() && activity != null) {
             // If CALL_PHONE is not yet granted, it is requested with request code 1 and sendToken
             // is skipped on this pass. The token is only sent when the permission was already
             // granted.
@@ -84,7 +84,7 @@ public class home extends android.support.v4.b.m {
                     e.printStackTrace();
                 }
             }
-            // This setup and loading happen only inside the l() and non-null h() guard. Otherwise
+            // This setup and loading happen only inside the isAdded() and non-null h() guard. Otherwise
             // the bare inflated view is returned.
             setupClickListeners();
             loadOffers();
@@ -133,48 +133,48 @@ public class home extends android.support.v4.b.m {
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m fragment = new search();
+                Fragment fragment = new search();
                 fragment.g(new Bundle());
-                w transaction = j().a();
-                transaction.b(R.id.frame_container, fragment);
-                transaction.a("home");
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_container, fragment);
+                transaction.addToBackStack("home");
+                transaction.commit();
             }
         });
 
         bestSallons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m frag = new bestSallons();
+                Fragment frag = new bestSallons();
                 frag.g(new Bundle());
-                w transaction = j().a();
-                transaction.b(R.id.frame_container, frag);
-                transaction.a("home");
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_container, frag);
+                transaction.addToBackStack("home");
+                transaction.commit();
             }
         });
 
         social.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m frag = new social();
+                Fragment frag = new social();
                 frag.g(new Bundle());
-                w transaction = j().a();
-                transaction.b(R.id.frame_container, frag);
-                transaction.a("home");
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_container, frag);
+                transaction.addToBackStack("home");
+                transaction.commit();
             }
         });
 
         contactUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m frag = new contactUs();
+                Fragment frag = new contactUs();
                 frag.g(new Bundle());
-                w transaction = j().a();
-                transaction.b(R.id.frame_container, frag);
-                transaction.a("home");
-                transaction.a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_container, frag);
+                transaction.addToBackStack("home");
+                transaction.commit();
             }
         });
 
@@ -191,7 +191,7 @@ public class home extends android.support.v4.b.m {
             @Override
             public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 // The user left before the answer: nothing to show, and no activity to show it in.
-                if (h() == null || !l()) return;
+                if (h() == null || !isAdded()) return;
                 // Concatenating with "" turns a null body into "null", so a null body takes the
                 // no-result branch.
                 String result = "" + response.body();
@@ -202,7 +202,7 @@ public class home extends android.support.v4.b.m {
                     offersAdapter = new HomeAdapter(offers, h(), new MenuClickListener() {
                         @Override
                         public void onMenuItemClick(View view, int position) {
-                            m frag = new offers();
+                            Fragment frag = new offers();
                             Bundle bundle = new Bundle();
                             bundle.putString("id", String.valueOf(offers.get(position).id));
                             bundle.putString("title", String.valueOf(offers.get(position).title));
@@ -210,12 +210,12 @@ public class home extends android.support.v4.b.m {
                             bundle.putString("image", String.valueOf(offers.get(position).image));
                             frag.g(bundle);
 
-                            w transaction = j().a();
-                            transaction.b(R.id.frame_container, frag);
+                            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                            transaction.replace(R.id.frame_container, frag);
                             // Offer details go on the back stack with no name, unlike the "home"
                             // entries above.
-                            transaction.a((String) null);
-                            transaction.a();
+                            transaction.addToBackStack(null);
+                            transaction.commit();
                         }
                     });
                     rcBestSallons.setAdapter(offersAdapter);
@@ -229,9 +229,9 @@ public class home extends android.support.v4.b.m {
 
             @Override
             public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
-                // The toast is shown only while h() is non-null and l() is true. The loading
+                // The toast is shown only while h() is non-null and isAdded() is true. The loading
                 // indicator is hidden in every case.
-                if (h() == null || !l()) {
+                if (h() == null || !isAdded()) {
                 } else {
                     Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
                 }

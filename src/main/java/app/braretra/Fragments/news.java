@@ -2,9 +2,9 @@ package app.braretra.Fragments;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
-import android.support.v4.b.n;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * News feed. Its list mixes news items with banner entries of the same News type.
  */
-public class news extends android.support.v4.b.m {
+public class news extends Fragment {
     View rootView;
     @BindView(R.id.rcv_news)
     RecyclerView RcNews;
@@ -45,7 +45,7 @@ public class news extends android.support.v4.b.m {
     List<News> banners;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news,container,false);
 
         ButterKnife.bind(this,rootView);
@@ -55,8 +55,8 @@ public class news extends android.support.v4.b.m {
 
         RcNews.setLayoutManager(new LinearLayoutManager(h()));
 
-        final n activity = h();
-        if(l() && activity != null){
+        final FragmentActivity activity = h();
+        if(isAdded() && activity != null){
             // Banners load first. loadNews is called only from the banner answer (no banners for
             // a null body); a failed banner call shows an error instead.
             loadBanners();
@@ -131,7 +131,7 @@ public class news extends android.support.v4.b.m {
                     newsAdapter = new NewsAdapter(items, h(), new MenuClickListener() {
                         @Override
                         public void onMenuItemClick(View view, int position) {
-                            m frag = new newsItem();
+                            Fragment frag = new newsItem();
                             Bundle bundle = new Bundle();
                             bundle.putString("id", String.valueOf(items.get(position).id));
                             bundle.putString("image", String.valueOf(items.get(position).file));
@@ -139,11 +139,11 @@ public class news extends android.support.v4.b.m {
                             bundle.putString("title", String.valueOf(items.get(position).title));
                             frag.g(bundle);
 
-                            w transaction = j().a();
-                            transaction.b(R.id.frame_container, frag);
+                            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                            transaction.replace(R.id.frame_container, frag);
                             // The back stack entry has no name.
-                            transaction.a((String) null);
-                            transaction.a();
+                            transaction.addToBackStack(null);
+                            transaction.commit();
                         }
                     });
                     RcNews.setAdapter(newsAdapter);

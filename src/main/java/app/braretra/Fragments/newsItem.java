@@ -2,7 +2,7 @@ package app.braretra.Fragments;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
  * Shows one news entry from its arguments. A missing key becomes "", and a null field from the
  * caller arrives as the text "null".
  */
-public class newsItem extends m {
+public class newsItem extends Fragment {
     View rootView;
     String itemId, imagePath, newsTitle, newsDetails;
     @BindView(R.id.tv_header_news_item_frag)
@@ -30,7 +30,7 @@ public class newsItem extends m {
     ImageView newsImage;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news_item,container,false);
         ButterKnife.bind(this,rootView);
 

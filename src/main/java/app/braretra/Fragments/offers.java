@@ -1,7 +1,7 @@
 package app.braretra.Fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 /**
  * Shows one offer from its arguments. A missing key becomes "".
  */
-public class offers extends m {
+public class offers extends Fragment {
     View rootView;
     @BindView(R.id.tv_header_offer)
     Font title;
@@ -28,7 +28,7 @@ public class offers extends m {
     String offerId, offerTitle, offerDetails, imagePath;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_offers,container,false);
         ButterKnife.bind(this,rootView);
 

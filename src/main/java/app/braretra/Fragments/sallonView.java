@@ -12,10 +12,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
-import android.support.v4.b.n;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +62,7 @@ import java.util.List;
  * Shows one center: details read from string keys, service icons, contact and social links,
  * comments, rating, an image slider and a map.
  */
-public class sallonView extends m implements
+public class sallonView extends Fragment implements
         com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
@@ -202,7 +202,7 @@ public class sallonView extends m implements
      */
     private final int permissionRequestCode = 123;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         rootView =inflater.inflate(R.layout.fragment_sallon_view, container, false);
@@ -232,10 +232,10 @@ public class sallonView extends m implements
         youtubeUrl = g().getString("youtube", "");
         twitterUrl = g().getString("twitter", "");
         ((TextView)h().findViewById(R.id.fragment_name)).setText(name);
-        n activity = h();
-        // All binding, requests and listeners happen only when l() is true and h() returned
+        FragmentActivity activity = h();
+        // All binding, requests and listeners happen only when isAdded() is true and h() returned
         // non-null; otherwise the bare inflated view is returned.
-        if (l() && activity != null) {
+        if (isAdded() && activity != null) {
             bindSallonInfo();
             colorUnavailableServices();
             setupContactAndSocialLinks();
@@ -473,7 +473,7 @@ public class sallonView extends m implements
                         try {
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
                             callIntent.setData(Uri.parse("tel:" + phone));
-                            a(callIntent);
+                            startActivity(callIntent);
                         } catch (Exception e) {
                         }
                     }
@@ -497,7 +497,7 @@ public class sallonView extends m implements
                         Intent sendIntent = new Intent("android.intent.action.MAIN");
                         sendIntent.setComponent(new ComponentName("com.whatsapp","com.whatsapp.Conversation"));
                         sendIntent.putExtra("jid", toNumber + "@s.whatsapp.net");
-                        a(sendIntent);
+                        startActivity(sendIntent);
                     }
                     catch(Exception e) {
                         Toast.makeText(h(), i().getString(R.string.setup_whats), Toast.LENGTH_SHORT).show();
@@ -528,7 +528,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(facebookUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -544,7 +544,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(skypeUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -559,7 +559,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(instagramUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -574,7 +574,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(pintrestUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -589,7 +589,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(googleUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -604,7 +604,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(youtubeUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -619,7 +619,7 @@ public class sallonView extends m implements
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse(twitterUrl));
-                        a(callIntent);
+                        startActivity(callIntent);
                     } catch (Exception e) {
                     }
                 }
@@ -702,7 +702,7 @@ public class sallonView extends m implements
                                     public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
                                         Intent intent=new Intent(h(),ZoomedImage.class);
                                         intent.putExtra("image",baseSliderView.getUrl());
-                                        sallonView.this.a(intent);
+                                        sallonView.this.startActivity(intent);
                                     }
                                 });
 
@@ -774,7 +774,7 @@ public class sallonView extends m implements
                 /* Android version >= 23 */
                 if (Build.VERSION.SDK_INT >= 23
                         && android.support.v4.app.ActivityCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             permissionRequestCode);
                     return null;
                 }
@@ -801,13 +801,13 @@ public class sallonView extends m implements
      * found, a new one is created and committed into that container.
      */
     public void setupMap() {
-        SupportMapFragment mapFragment = (SupportMapFragment) k().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment == null) {
-            r fm = j();
+            FragmentManager fm = getFragmentManager();
             try {
-                w ft = fm.a();
+                FragmentTransaction ft = fm.beginTransaction();
                 mapFragment = SupportMapFragment.newInstance();
-                ft.a(R.id.map, mapFragment).a();
+                ft.add(R.id.map, mapFragment).commit();
             } catch (Exception e) {
                 e.getStackTrace();
             }
@@ -825,7 +825,7 @@ public class sallonView extends m implements
                         googleMap = mMap;
                         // normal map type
                         googleMap.setMapType(1);
-                        h().e();
+                        h().getSupportFragmentManager();
                         if (!(latitude.equals("")) || !(latitude == null)) {
                             // latitude and longitude must parse as decimal numbers here; otherwise
                             // Double.valueOf throws NumberFormatException.
@@ -896,14 +896,14 @@ public class sallonView extends m implements
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
     }
     @Override
-    public void d() {
+    public void onStop() {
         sliderLayout.stopAutoCycle();
 
-        super.d();
+        super.onStop();
     }
     /**
      * Interface callbacks with no behavior on this screen.

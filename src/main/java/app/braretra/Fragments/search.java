@@ -92,7 +92,7 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
     AVLoadingIndicatorView avi;
 
     /**
-     * lat and lng stay "" until a location fix arrives. "" means no position is known; o() and the
+     * lat and lng stay "" until a location fix arrives. "" means no position is known; onResume() and the
      * checkbox listener both test for it.
      */
     String lat = "";
@@ -128,7 +128,7 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
         cityId = "";
         searchByNear.setChecked(false);
         FragmentActivity activity = h(); // getting your activity
-        if (l() && activity != null) {
+        if (isAdded() && activity != null) {
             setupListeners();
             // showPopup assigns dialog before returning, and the city list fills later when the
             // call answers. The city click set up above calls dialog.show() and depends on that
@@ -144,9 +144,9 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
     }
 
     @Override
-    public void o() {
-        super.o();
-        // Updates stopped by d() start again here.
+    public void onResume() {
+        super.onResume();
+        // Updates stopped by onStop() start again here.
         if (lat.equals("") || locationManager != null) {
             try {
                 startLocationUpdates();
@@ -218,11 +218,11 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
                     // The key is "longt", and searchResult reads the same key.
                     bundle.putString("longt", lng);
                     frag.g(bundle);
-                    FragmentTransaction ft = j().a();
-                    ft.b(R.id.frame_container, frag);
+                    FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    ft.replace(R.id.frame_container, frag);
                     ft.addToBackStack(null);
                     autoCompleteTextView.setText("");
-                    ft.a();
+                    ft.commit();
                 } else {
                     Toast.makeText(h(), "" + i().getString(R.string.please_fill_info), Toast.LENGTH_SHORT).show();
                 }
@@ -319,7 +319,7 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
      * catch it.
      */
     public void startLocationUpdates() {
-        // the listener registered before (by o() or a settings check) stops, so they don't pile up
+        // the listener registered before (by onResume() or a settings check) stops, so they don't pile up
         if (locationManager != null) locationManager.removeUpdates(locationListener);
         locationListener = new LocationListener() {
             @Override
@@ -407,10 +407,10 @@ public class search extends Fragment implements GoogleApiClient.ConnectionCallba
 
     }
 
-    /** onStop: the location updates stop while the screen is not shown; o() starts them again. */
+    /** onStop: the location updates stop while the screen is not shown; onResume() starts them again. */
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         if (locationManager != null) locationManager.removeUpdates(locationListener);
     }
 

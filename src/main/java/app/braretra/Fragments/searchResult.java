@@ -67,7 +67,7 @@ public class searchResult extends Fragment {
         lat = g().getString("lat", "");
         longitude = g().getString("longt", "");
         FragmentActivity activity = h(); // getting your activity
-        if (l() && activity != null) {
+        if (isAdded() && activity != null) {
             showLoading();
             // Centers are requested from the banners response, because the merge needs the
             // banners (none for a null body). If the banners call fails, an error is shown instead.
@@ -89,7 +89,7 @@ public class searchResult extends Fragment {
             @Override
             public void onResponse(Call<List<CenterRequest>> call, Response<List<CenterRequest>> response) {
                 // The user left before the answer: nothing to show, and no activity to show it in.
-                if (h() == null || !l()) return;
+                if (h() == null || !isAdded()) return;
                 // A null value shows NoResult. An empty list takes this branch and shows an empty
                 // list without a message.
                 if (!("" + response.body()).equals("null")) {
@@ -116,7 +116,7 @@ public class searchResult extends Fragment {
                         public void onMenuItemClick(View view, int position) {
                             // position is looked up in items, the merged list handed to the
                             // adapter, so it may be a banner entry.
-                            android.support.v4.b.m frag = new sallonView();
+                            Fragment frag = new sallonView();
                             Bundle bundle = new Bundle();
                             // String.valueOf turns a null field into the text "null", so
                             // sallonView receives "null" rather than a missing key.
@@ -138,10 +138,10 @@ public class searchResult extends Fragment {
                             bundle.putString("youtube", String.valueOf(items.get(position).youtube));
                             bundle.putString("twitter", String.valueOf(items.get(position).twitter));
                             frag.g(bundle);
-                            FragmentTransaction ft = j().a();
-                            ft.b(R.id.frame_container, frag);
+                            FragmentTransaction ft = getFragmentManager().beginTransaction();
+                            ft.replace(R.id.frame_container, frag);
                             ft.addToBackStack(null);
-                            ft.a();
+                            ft.commit();
                         }
                     });
                     RcSearch.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class searchResult extends Fragment {
 
             @Override
             public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
-                if (h() == null || !l()) return;
+                if (h() == null || !isAdded()) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
                 hideLoading();
             }
@@ -186,7 +186,7 @@ public class searchResult extends Fragment {
 
             @Override
             public void onFailure(Call<List<CenterRequest>> call, Throwable t) {
-                if (h() == null || !l()) return;
+                if (h() == null || !isAdded()) return;
                 Toast.makeText(h(), i().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
                 hideLoading();
             }

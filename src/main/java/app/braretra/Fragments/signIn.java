@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class signIn extends m {
+public class signIn extends Fragment {
     @BindView(R.id.et_sign_in_email)
     CustomEditText etEmail;
     @BindView(R.id.et_sign_in_password)
@@ -79,7 +79,7 @@ public class signIn extends m {
     String inputIdentifier;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_sign_in, container, false);
@@ -91,7 +91,7 @@ public class signIn extends m {
 
         savedEmail = (String) sessionManager.getUserDetails().get("email");
         if (!savedEmail.equals("")) {
-            h().e().a().b(R.id.frame_container, new home()).a();
+            h().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new home()).commit();
         }
         ImageView bgImg = (ImageView) rootView.findViewById(R.id.bg);
         com.bumptech.glide.request.target.GlideDrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImg);
@@ -126,9 +126,9 @@ public class signIn extends m {
 
         createAccount.setOnClickListener(view -> {
             signUp fragment = new signUp();
-            w fragmentManager = j().a();
-            fragmentManager.b(R.id.frame_container, fragment);
-            fragmentManager.a();
+            FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+            fragmentManager.replace(R.id.frame_container, fragment);
+            fragmentManager.commit();
         });
         login.setOnClickListener(view -> {
            attemptLogin();
@@ -294,7 +294,7 @@ public class signIn extends m {
                         );
                         Intent intent = new Intent(h(), SplashScreen.class);
                         h().finishAffinity();
-                        signIn.this.a(intent);
+                        signIn.this.startActivity(intent);
                     } else {
                         Toast.makeText(h(), i().getString(R.string.bannedUser), Toast.LENGTH_LONG).show();
                     }

@@ -3,7 +3,7 @@ package app.braretra.Fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class signUp extends m {
+public class signUp extends Fragment {
     @BindView(R.id.et_register_frag_first_name)
     CustomEditText etFirstName;
     @BindView(R.id.et_register_frag_last_name)
@@ -59,7 +59,7 @@ public class signUp extends m {
     SessionManager session;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_sign_up, container, false);
@@ -164,7 +164,7 @@ public class signUp extends m {
                         );
                         Intent intent = new Intent(h(), SplashScreen.class);
                         h().finishAffinity();
-                        signUp.this.a(intent);
+                        signUp.this.startActivity(intent);
                         Toast.makeText(h(), i().getString(R.string.Registeration_success), Toast.LENGTH_SHORT).show();
                         Toast.makeText(h(), i().getString(R.string.welcome)
                                 + ": " + firstName +" "+ lastName, Toast.LENGTH_SHORT).show();

@@ -2,7 +2,8 @@ package app.braretra.Fragments;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
 
-public class social extends m {
+public class social extends Fragment {
     private SocialAdapter adapter;
     @BindView(R.id.rcv_social)
     RecyclerView RcSocial;
@@ -38,7 +39,7 @@ public class social extends m {
     View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_social, container, false);
@@ -47,8 +48,8 @@ public class social extends m {
         btnMenu.setVisibility(View.VISIBLE);
         TextView title = (TextView) h().findViewById(R.id.fragment_name);
         title.setText(i().getString(R.string.frag_social));
-        android.support.v4.b.n context = h();
-        if (l() && context != null) {
+        FragmentActivity context = h();
+        if (isAdded() && context != null) {
             loadSocialList();
         }
         return rootView;

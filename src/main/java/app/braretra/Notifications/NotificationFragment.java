@@ -1,7 +1,7 @@
 package app.braretra.Notifications;
 
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +20,13 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
  * Shows a notification's message text and loads its image from the notifications folder, using the
  * "image" and "message" arguments.
  */
-public class NotificationFragment extends m {
+public class NotificationFragment extends Fragment {
     View rootView;
     ImageView imageView;
     Font bodyText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.notification_view, container, false);
         // Missing arguments default to "", in which case the image URL ends at the folder path.

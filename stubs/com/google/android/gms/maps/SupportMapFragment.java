@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class SupportMapFragment extends android.support.v4.b.m {
+public class SupportMapFragment extends android.support.v4.app.Fragment {
     public final GoogleMap map = new GoogleMap();
 
     public static SupportMapFragment newInstance() {
@@ -22,7 +22,7 @@ public class SupportMapFragment extends android.support.v4.b.m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new View(inflater.getContext());
     }
 }

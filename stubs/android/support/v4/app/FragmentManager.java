@@ -1,9 +1,8 @@
-// Stand-in for the support library's FragmentManager (short name r): runs transactions, keeps the back stack.
-package android.support.v4.b;
+// Stand-in for the support library's FragmentManager: runs transactions, keeps the back stack.
+package android.support.v4.app;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,33 +10,32 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
-    private final n activity;
+public class FragmentManager {
+    private final FragmentActivity activity;
     /** Set for a child manager: containers are looked up in this fragment's view. */
-    private final m parent;
-    private final List<m> added = new ArrayList<>();
-    private final List<w> pending = new ArrayList<>();
-    private final List<w> backStack = new ArrayList<>();
+    private final Fragment parent;
+    private final List<Fragment> added = new ArrayList<>();
+    private final List<FragmentTransaction> pending = new ArrayList<>();
+    private final List<FragmentTransaction> backStack = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean executing;
 
-    r(n activity, m parent) {
+    FragmentManager(FragmentActivity activity, Fragment parent) {
         this.activity = activity;
         this.parent = parent;
     }
 
-    public FragmentTransaction a() { return new FragmentTransaction(this); }
-    public FragmentTransaction beginTransaction() { return a(); }
+    public FragmentTransaction beginTransaction() { return new FragmentTransaction(this); }
 
     /** The fragment currently shown in that container (latest added first). */
-    public m a(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).containerId == id) return added.get(i);
         }
         return null;
     }
 
-    void enqueue(w t) {
+    void enqueue(FragmentTransaction t) {
         pending.add(t);
         handler.post(this::execPending);
     }
@@ -56,20 +54,20 @@ public class r {
     boolean popBackStackImmediate() {
         execPending();
         if (backStack.isEmpty()) return false;
-        w t = backStack.remove(backStack.size() - 1);
+        FragmentTransaction t = backStack.remove(backStack.size() - 1);
         for (int i = t.done.size() - 1; i >= 0; i--) {
             Object[] op = t.done.get(i);
-            if ((Boolean) op[0]) destroy((m) op[2]);
-            else attach((m) op[2], (Integer) op[1]);
+            if ((Boolean) op[0]) destroy((Fragment) op[2]);
+            else attach((Fragment) op[2], (Integer) op[1]);
         }
         return true;
     }
 
-    private void run(w t) {
+    private void run(FragmentTransaction t) {
         for (Object[] op : t.ops) {
             int id = (Integer) op[1];
             if ((Boolean) op[0]) {
-                for (m old : new ArrayList<>(added)) {
+                for (Fragment old : new ArrayList<>(added)) {
                     if (old.containerId == id) {
                         if (t.toBackStack) detach(old);
                         else destroy(old);
@@ -77,16 +75,16 @@ public class r {
                     }
                 }
             }
-            attach((m) op[2], id);
+            attach((Fragment) op[2], id);
             t.done.add(new Object[]{true, id, op[2]});
         }
         if (t.toBackStack) backStack.add(t);
     }
 
-    private n host() { return parent != null ? parent.act : activity; }
+    private FragmentActivity host() { return parent != null ? parent.act : activity; }
 
-    private void attach(m f, int id) {
-        n act = host();
+    private void attach(Fragment f, int id) {
+        FragmentActivity act = host();
         View found = parent != null ? (parent.view == null ? null : parent.view.findViewById(id)) : act.findViewById(id);
         if (!(found instanceof ViewGroup)) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment " + f);
@@ -97,13 +95,13 @@ public class r {
         f.containerId = id;
         f.added = true;
         added.add(f);
-        View v = f.a(LayoutInflater.from(act), container, null);
+        View v = f.onCreateView(LayoutInflater.from(act), container, null);
         f.view = v;
         if (v != null) container.addView(v);
         move(f, state());
     }
 
-    private void detach(m f) {
+    private void detach(Fragment f) {
         move(f, 0);
         if (f.view != null && f.view.getParent() instanceof ViewGroup) ((ViewGroup) f.view.getParent()).removeView(f.view);
         f.view = null;
@@ -112,7 +110,7 @@ public class r {
     }
 
     /** A fragment no back-stack entry keeps: it leaves its host (getActivity() is then null). */
-    private void destroy(m f) {
+    private void destroy(Fragment f) {
         detach(f);
         f.act = null;
     }
@@ -126,14 +124,14 @@ public class r {
     /** Brings every added fragment to the host's state. */
     void sync() {
         int s = state();
-        for (m f : new ArrayList<>(added)) move(f, s);
+        for (Fragment f : new ArrayList<>(added)) move(f, s);
     }
 
-    private void move(m f, int s) {
+    private void move(Fragment f, int s) {
         if (s < 2) f.resumed = false;
-        if (s < 1 && f.started) { f.started = false; f.d(); }
-        if (s >= 1 && !f.started) { f.started = true; f.e(); }
-        if (s >= 2 && !f.resumed) { f.resumed = true; f.o(); }
+        if (s < 1 && f.started) { f.started = false; f.onStop(); }
+        if (s >= 1 && !f.started) { f.started = true; f.onStart(); }
+        if (s >= 2 && !f.resumed) { f.resumed = true; f.onResume(); }
         if (f.childFm != null) f.childFm.sync();
     }
 }
