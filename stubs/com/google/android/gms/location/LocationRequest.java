@@ -5,23 +5,19 @@ package com.google.android.gms.location;
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    /** create() */
-    public static LocationRequest a() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
-    /** setPriority(priority) */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         return this;
     }
 
-    /** setInterval(millis) */
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         return this;
     }
 
-    /** setFastestInterval(millis) */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         return this;
     }
 }

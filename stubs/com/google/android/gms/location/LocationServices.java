@@ -1,11 +1,11 @@
-// Stand-in for Play services' LocationServices: a is the location API, d the settings API.
+// Stand-in for Play services' LocationServices: the location API and the settings API.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Api;
 
 public final class LocationServices {
-    public static final Api a = new Api();
-    public static final SettingsApi d = new SettingsApi();
+    public static final Api API = new Api();
+    public static final SettingsApi SettingsApi = new SettingsApi();
 
     private LocationServices() {
     }

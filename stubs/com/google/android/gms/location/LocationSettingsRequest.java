@@ -11,13 +11,11 @@ public class LocationSettingsRequest {
             return this;
         }
 
-        /** setAlwaysShow(show) */
-        public Builder a(boolean show) {
+        public Builder setAlwaysShow(boolean show) {
             return this;
         }
 
-        /** build() */
-        public LocationSettingsRequest a() {
+        public LocationSettingsRequest build() {
             return new LocationSettingsRequest();
         }
     }

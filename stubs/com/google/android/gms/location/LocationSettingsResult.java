@@ -12,13 +12,11 @@ public class LocationSettingsResult {
         this.states = states;
     }
 
-    /** getStatus() */
-    public Status a() {
+    public Status getStatus() {
         return status;
     }
 
-    /** getLocationSettingsStates() */
-    public LocationSettingsStates b() {
+    public LocationSettingsStates getLocationSettingsStates() {
         return states;
     }
 }

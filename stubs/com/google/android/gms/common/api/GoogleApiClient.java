@@ -39,8 +39,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** build() */
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             return client;
         }
     }
@@ -55,8 +54,8 @@ public class GoogleApiClient {
         return context;
     }
 
-    /** connect(): always succeeds. */
-    public void b() {
+    /** Always succeeds. */
+    public void connect() {
         for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
     }
 }

@@ -13,8 +13,7 @@ public class Status {
         this.code = code;
     }
 
-    /** getStatusCode() */
-    public int e() {
+    public int getStatusCode() {
         return code;
     }
 
