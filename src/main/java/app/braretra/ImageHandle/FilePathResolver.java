@@ -112,12 +112,11 @@ public class FilePathResolver {
         return "com.android.providers.media.documents".equals(uri.getAuthority());
     }
 
-    // The quality argument has no effect on PNG output. Flag 0 is Base64.DEFAULT, which inserts
-    // line breaks into the result.
+    // The quality argument has no effect on PNG output. Base64.DEFAULT inserts line breaks into
+    // the result.
     public String encodeToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        return Base64.encodeToString(baos.toByteArray(), 0);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 }

@@ -77,13 +77,12 @@ public class ImageCompressor {
         float middleX = ((float) actualWidth) / 2.0f;
         float middleY = ((float) actualHeight) / 2.0f;
         Matrix scaleMatrix = new Matrix();
-        Matrix scaleMatrix2 = scaleMatrix;
-        scaleMatrix2.setScale(ratioX, ratioY, middleX, middleY);
+        scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
         Canvas canvas = new Canvas(backgroundImage);
         canvas.setMatrix(scaleMatrix);
         // The offsets centre the bitmap under the pivot, so after scaling it covers the whole
-        // canvas. Paint(2) is FILTER_BITMAP_FLAG, which smooths the scaling.
-        canvas.drawBitmap(scaledBitmap, middleX - ((float) (scaledBitmap.getWidth() / 2)), middleY - ((float) (scaledBitmap.getHeight() / 2)), new Paint(2));
+        // canvas. FILTER_BITMAP_FLAG smooths the scaling.
+        canvas.drawBitmap(scaledBitmap, middleX - ((float) (scaledBitmap.getWidth() / 2)), middleY - ((float) (scaledBitmap.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
         // scaledBitmap must not be used after it is recycled here; only backgroundImage carries
         // on.
         if (scaledBitmap != null) {
@@ -91,16 +90,16 @@ public class ImageCompressor {
         }
         try {
             ExifInterface exif = new ExifInterface(imgPath);
-            // EXIF orientations 6, 3 and 8 need 90, 180 and 270 degree rotations. Any other value
+            // EXIF orientations ROTATE_90, ROTATE_180 and ROTATE_270 get those rotations. Any other value
             // leaves the matrix as identity. If the EXIF data cannot be read, the image stays
             // unrotated.
-            int orientation = exif.getAttributeInt("Orientation", 0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0f);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180.0f);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0f);
             }
             backgroundImage = Bitmap.createBitmap(backgroundImage, 0, 0, backgroundImage.getWidth(), backgroundImage.getHeight(), matrix, true);
