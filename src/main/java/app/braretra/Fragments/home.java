@@ -4,9 +4,11 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -32,6 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -72,9 +75,9 @@ public class home extends Fragment {
             // If CALL_PHONE is not yet granted, it is requested with request code 1 and sendToken
             // is skipped on this pass. The token is only sent when the permission was already
             // granted.
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE)
+            if (ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.app.ActivityCompat.requestPermissions(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+                ActivityCompat.requestPermissions(h(), new String[]{Manifest.permission.CALL_PHONE}, 1);
             } else {
                 // Any exception from sendToken is caught here, so the click listeners, offers and
                 // background below still get set up.
@@ -89,7 +92,7 @@ public class home extends Fragment {
             setupClickListeners();
             loadOffers();
             ImageView bg = (ImageView) rootView.findViewById(R.id.bg);
-            com.bumptech.glide.request.target.GlideDrawableImageViewTarget ig = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bg);
+            GlideDrawableImageViewTarget ig = new GlideDrawableImageViewTarget(bg);
             Glide.with(this).load(R.raw.bg).into(ig);
         }
         return rootView;

@@ -12,11 +12,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -49,12 +51,22 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.List;
 
@@ -63,10 +75,10 @@ import java.util.List;
  * comments, rating, an image slider and a map.
  */
 public class sallonView extends Fragment implements
-        com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener, com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener,
+        ViewPagerEx.OnPageChangeListener, BaseSliderView.OnSliderClickListener,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
-        LocationListener, com.google.android.gms.maps.OnMapReadyCallback {
+        LocationListener, OnMapReadyCallback {
 
     /**
      * Filled from g() with "" defaults. Most checks below treat "" as absent.
@@ -122,7 +134,7 @@ public class sallonView extends Fragment implements
     /**
      * Replaced each time the comment popup is built.
      */
-    android.support.v7.app.AlertDialog.Builder commentDialogBuilder;
+    AlertDialog.Builder commentDialogBuilder;
     Dialog commentDialog;
 
 
@@ -355,7 +367,7 @@ public class sallonView extends Fragment implements
         CustomButton rateButton = (CustomButton) rateView.findViewById(R.id.btn_rate_popup);
         ratingBar = (RatingBar) rateView.findViewById(R.id.ratingBar_rate_popUp);
         CustomButton quitButton = (CustomButton) rateView.findViewById(R.id.btn_rate_popup_quit);
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(h(), R.style.CustomDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(h(), R.style.CustomDialog);
         builder.setCancelable(true);
         builder.setView(rateView);
         rateDialog = builder.create();
@@ -390,7 +402,7 @@ public class sallonView extends Fragment implements
         popupCommentHeader.setText(i().getString(R.string.add_comment));
         popupCommentButton.setText(i().getString(R.string.add));
         popupCommentImage.setVisibility(View.GONE);
-        commentDialogBuilder = new android.support.v7.app.AlertDialog.Builder(h(), R.style.CustomDialog);
+        commentDialogBuilder = new AlertDialog.Builder(h(), R.style.CustomDialog);
         commentDialogBuilder.setCancelable(true);
         commentDialogBuilder.setView(popupView);
         commentDialog = commentDialogBuilder.create();
@@ -466,7 +478,7 @@ public class sallonView extends Fragment implements
                     // Without CALL_PHONE the permission is requested with code 1 and nothing is
                     // dialed, so the user has to tap again after granting.
                     if (ContextCompat.checkSelfPermission(h(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        android.support.v4.app.ActivityCompat.requestPermissions(h(),
+                        ActivityCompat.requestPermissions(h(),
                                 new String[]{Manifest.permission.CALL_PHONE},
                                 1);
                     } else {
@@ -686,20 +698,20 @@ public class sallonView extends Fragment implements
                         for (int i = 0; i < centerImages.size(); i++) {
                             String imagePath = "http://backend.example/app/webroot/files/Center/" + centerImages.get(i).image;
                             try {
-                                com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(h());
+                                TextSliderView textSliderView = new TextSliderView(h());
                                 textSliderView
                                         .description(name)
                                         .image(imagePath)
-                                        .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit)
+                                        .setScaleType(BaseSliderView.ScaleType.Fit)
                                         .setOnSliderClickListener(sallonView.this);
 
                                 // The slide's bundle must exist before "extra" can be stored in it
                                 // on the next line.
                                 textSliderView.bundle(new Bundle());
                                 textSliderView.getBundle().putString("extra", name);
-                                textSliderView.setOnSliderClickListener(new com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener() {
+                                textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                                     @Override
-                                    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
+                                    public void onSliderClick(BaseSliderView baseSliderView) {
                                         Intent intent=new Intent(h(),ZoomedImage.class);
                                         intent.putExtra("image",baseSliderView.getUrl());
                                         sallonView.this.startActivity(intent);
@@ -719,7 +731,7 @@ public class sallonView extends Fragment implements
                         // slides are added. 4000L is the slide duration in milliseconds.
                         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
                         sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-                        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+                        sliderLayout.setCustomAnimation(new DescriptionAnimation());
                         sliderLayout.setDuration(4000L);
                         sliderLayout.addOnPageChangeListener(sallonView.this);
                         sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
@@ -740,7 +752,7 @@ public class sallonView extends Fragment implements
      * The slider and page-change interface methods are required here and intentionally do nothing.
      */
     @Override
-    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView baseSliderView) {
+    public void onSliderClick(BaseSliderView baseSliderView) {
 
     }
 
@@ -773,7 +785,7 @@ public class sallonView extends Fragment implements
             if (mLocationManager != null) {
                 /* Android version >= 23 */
                 if (Build.VERSION.SDK_INT >= 23
-                        && android.support.v4.app.ActivityCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        && ActivityCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             permissionRequestCode);
                     return null;
@@ -794,7 +806,7 @@ public class sallonView extends Fragment implements
     }
 
 
-    private com.google.android.gms.maps.GoogleMap googleMap;
+    private GoogleMap googleMap;
 
     /**
      * The map fragment is looked up under R.id.map, the same id bound to linearMap. If none is
@@ -815,28 +827,28 @@ public class sallonView extends Fragment implements
 
         }
         if (mapFragment != null) {
-            mapFragment.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void onMapReady(com.google.android.gms.maps.GoogleMap mMap) {
+                public void onMapReady(GoogleMap mMap) {
                     if (h() == null) return;
                     if (mMap != null) {
                         mMap.getUiSettings().a(true);
                         googleMap = mMap;
                         googleMap = mMap;
                         // normal map type
-                        googleMap.setMapType(1);
+                        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         h().getSupportFragmentManager();
                         if (!(latitude.equals("")) || !(latitude == null)) {
                             // latitude and longitude must parse as decimal numbers here; otherwise
                             // Double.valueOf throws NumberFormatException.
-                            googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
-                                    .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_icon))
+                            googleMap.addMarker(new MarkerOptions()
+                                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_icon))
                                     .position(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude)))
                                     .title(address));
-                            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.valueOf(latitude), Double.valueOf(longitude))));
                         }
 
-                        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(15.0f));
+                        googleMap.animateCamera(CameraUpdateFactory.zoomTo(15.0f));
 
 
                         // On API 23+ the two calls below run only when ACCESS_FINE_LOCATION is
@@ -919,7 +931,7 @@ public class sallonView extends Fragment implements
     }
 
     @Override
-    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -929,7 +941,7 @@ public class sallonView extends Fragment implements
     }
 
     @Override
-    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.security.SecureRandom;
@@ -73,8 +75,8 @@ public class signIn extends Fragment {
     CustomButton confirmButton;
     View forgetPasswordView;
     View changePasswordView;
-    android.support.v7.app.AlertDialog.Builder forgetPasswordBuilder;
-    android.support.v7.app.AlertDialog.Builder changePasswordBuilder;
+    AlertDialog.Builder forgetPasswordBuilder;
+    AlertDialog.Builder changePasswordBuilder;
     String loginPhone;
     String inputIdentifier;
 
@@ -94,7 +96,7 @@ public class signIn extends Fragment {
             h().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new home()).commit();
         }
         ImageView bgImg = (ImageView) rootView.findViewById(R.id.bg);
-        com.bumptech.glide.request.target.GlideDrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImg);
+        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(bgImg);
         Glide.with(this).load(R.raw.bg).into(imageViewTarget);
         return rootView;
     }
@@ -163,7 +165,7 @@ public class signIn extends Fragment {
         forgetPasswordView = LayoutInflater.from(h()).inflate(R.layout.forget_password_popup, null);
         forgetButton = (CustomButton) forgetPasswordView.findViewById(R.id.btn_forget_password_popup);
         forgetEmailInput = (CustomEditText) forgetPasswordView.findViewById(R.id.et_register_email);
-        forgetPasswordBuilder = new android.support.v7.app.AlertDialog.Builder(h(),R.style.CustomDialog);
+        forgetPasswordBuilder = new AlertDialog.Builder(h(),R.style.CustomDialog);
         forgetPasswordBuilder.setCancelable(true);
         forgetPasswordBuilder.setView(forgetPasswordView);
         forgetPasswordDialog = forgetPasswordBuilder.create();
@@ -195,7 +197,7 @@ public class signIn extends Fragment {
         codeInput = (EditText) changePasswordView.findViewById(R.id.et_code_change_password);
         newPasswordInput = (EditText) changePasswordView.findViewById(R.id.et_password_change_password);
         confirmPasswordInput = (EditText) changePasswordView.findViewById(R.id.et_confirm_password_change_password);
-        changePasswordBuilder = new android.support.v7.app.AlertDialog.Builder(h(),R.style.CustomDialog);
+        changePasswordBuilder = new AlertDialog.Builder(h(),R.style.CustomDialog);
         changePasswordBuilder.setCancelable(true);
         changePasswordBuilder.setView(changePasswordView);
         changePasswordDialog = changePasswordBuilder.create();

@@ -19,6 +19,8 @@ public class GoogleMap {
         return uiSettings;
     }
 
+    public static final int MAP_TYPE_NORMAL = 1;
+
     public void setMapType(int type) {
         mapType = type;
     }
