@@ -3,8 +3,6 @@ package app.braretra.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.GsonBuilder;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -16,11 +14,10 @@ public class ApiClient {
 
     private ApiClient() {
         Handler main = new Handler(Looper.getMainLooper());
-        GsonBuilder gson = new GsonBuilder();
         service = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .callbackExecutor(main::post)
-                .addConverterFactory(GsonConverterFactory.create(gson.create()))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
